@@ -1,0 +1,15 @@
+package com.ixsator.webview.moudle;
+
+public class CancelOrderInfo {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

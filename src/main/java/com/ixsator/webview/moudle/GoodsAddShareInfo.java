@@ -1,0 +1,15 @@
+package com.ixsator.webview.moudle;
+
+public class GoodsAddShareInfo {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixsator.webview.moudle;
+
+import java.util.List;
+
+public class PublishedListInfo {
+
+    private int code;
+    private String message;
+    private HeadBean head;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public HeadBean getHead() {
+        return head;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class HeadBean {
+
+        private String count;
+
+        public String getCount() {
+            return count;
+        }
+    }
+
+    public static class DataBean {
+
+        private String goods_logo;
+        private String goods_name;
+        private String goods_price;
+        private String browse_num;
+        private String goods_id;
+        private String hint;
+
+        public String getGoods_logo() {
+            return goods_logo;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public String getBrowse_num() {
+            return browse_num;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public String getHint() {
+            return hint;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixsator.webview.moudle;
+
+public class replayerCommentInfo {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}
