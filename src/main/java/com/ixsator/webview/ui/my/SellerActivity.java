@@ -61,7 +61,7 @@ public class SellerActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_wofabude:
-                intent.setClass(SellerActivity.this, WofabudeActivity.class);
+                intent.setClass(SellerActivity.this, PublishedActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_maijiadingdan:
