@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A panel that stays hidden until displayPanel() slides it up from the bottom of its own area;
- * hide() slides it back down. While shown it takes every touch inside it.
+ * A panel that stays hidden until displayPanel() slides it up from the bottom of its area; hide()
+ * slides it back down. It fills all the height its parent offers (wrap_content too), and while
+ * shown it takes every touch inside it.
  */
 public class SlideBottomPanel extends FrameLayout {
 
@@ -18,6 +19,14 @@ public class SlideBottomPanel extends FrameLayout {
         // Invisible rather than gone, so the panel is laid out and its height is known on display.
         setVisibility(INVISIBLE);
         setClickable(true);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public boolean isPanelShowing() {

@@ -91,7 +91,7 @@ public class BannerViewFind extends FrameLayout {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);
             d.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
-            dots.getChildAt(i).setBackgroundDrawable(d);
+            dots.getChildAt(i).setBackground(d);
         }
     }
 
