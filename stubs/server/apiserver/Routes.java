@@ -626,8 +626,8 @@ class Routes {
             User u = need(r); String err = pwdError(r.s("pwd1"), r.s("pwd2"));
             if (!u.seller) return no("请先完成卖家认证");
             if (!r.s("tel").equals(u.sellerTel)) return no("手机号与认证手机号不一致");
-            if (!sms(r.s("tel"), r.s("code"))) return no("验证码错误");
             if (err != null) return no(err);
+            if (!sms(r.s("tel"), r.s("code"))) return no("验证码错误");
             u.payPwd = r.s("pwd1");
             return ok("支付密码修改成功");
         });

@@ -203,10 +203,11 @@ public class VersionUpdateUtils {
 		final long downloadId;
 		//设置允许在移动网络与wifi下下载（包括 DownloadManager.Request.NETWORK_MOBILE｜DownloadManager.Request.NETWORK_WIFI就是这两个网络都可以下载
 		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE|DownloadManager.Request.NETWORK_WIFI);
-		//手动删除文件路径
-		newVersionPath = Environment.getExternalStorageDirectory()
+		//手动删除文件路径 (the public Download directory: from Android 10 on, DownloadManager only
+		// accepts the standard public directories)
+		newVersionPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 				.getAbsolutePath()
-				+ "/Football/DOWNLOAD/"
+				+ "/"
 				+ mApkName;
 		// Removing the old file keeps this path pointing at the fresh download that installApk
 		// reads.
@@ -216,8 +217,8 @@ public class VersionUpdateUtils {
 			file.delete();
 		}
 		try{
-			//设置下载后文件放在外部存储的/Football/DOWNLOAD/目录
-			request.setDestinationInExternalPublicDir("/Football/DOWNLOAD/", mApkName);
+			//设置下载后文件放在外部存储的Download目录
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mApkName);
 		// enqueue returns at once, and progress is polled on a separate thread.
 		downloadId = downloadManager.enqueue(request);
 		//开启一个子线程去查询下载进度

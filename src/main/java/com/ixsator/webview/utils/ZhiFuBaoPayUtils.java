@@ -29,13 +29,14 @@ public class ZhiFuBaoPayUtils {
         this.context = context;
     }
     /**
-     * The first context is kept for good. Later calls with another Activity still use the first
-     * one, and the casts below need it to be an Activity.
+     * Each call hands over the paying Activity, which the result then closes or redirects from;
+     * the casts below need it to be an Activity.
      */
     public static ZhiFuBaoPayUtils getInstance(Context context){
         if (instance == null){
             instance = new ZhiFuBaoPayUtils(context);
         }
+        instance.context = context;
         return instance;
     }
     @SuppressLint("HandlerLeak")

@@ -70,7 +70,7 @@ public class SetHeadImgActivity extends BaseActivity {
      * Folder for the saved avatar. setPicToView writes head.jpg here and the upload reads the same
      * path.
      */
-    private static String path = "/sdcard/myHead/";
+    private String path = Environment.getExternalStorageDirectory() + "/myHead/";
     private Bitmap head;
     private File file;
     private String fileName;
@@ -332,11 +332,15 @@ public class SetHeadImgActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread so the TextView can be updated here. Every upDataEvent received
-     * marks the phone as bound and stores the event message as phone.
+     * Runs on the main thread so the TextView can be updated here. A newly bound number (posted by
+     * NewPhoneBIngActivity) marks the phone as bound and is stored as phone; the other messages,
+     * such as this screen's own "upData", are not a number and are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upDataUI(upDataEvent messageEvent) {
+        if (!messageEvent.getMessage().matches("\\d{7,}")) {
+            return;
+        }
         text_phone.setText("已绑定");
         phone = messageEvent.getMessage();
     }

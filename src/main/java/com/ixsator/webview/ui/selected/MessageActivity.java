@@ -46,6 +46,10 @@ public class MessageActivity extends BaseActivity {
         masNum = (MsgNumInfo) getIntent().getSerializableExtra("masNum");
         showToolbar();
         setToolbarTitle("消息");
+        // The tabs pass an empty MsgNumInfo until their count request has come back: no badges yet.
+        if (masNum.getData() == null) {
+            return;
+        }
         if (!masNum.getData().getSystem().equals("0")) {
             text_msgCount.setVisibility(View.VISIBLE);
             text_msgCount.setText(masNum.getData().getSystem());
