@@ -69,6 +69,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -172,6 +173,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_selected_video_details);
         volumnController = new VolumnController(this);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         // Stays visible until the first non-null details response arrives.
         loadDialog = LoadingDialog.showDialog(this);
         loadDialog.show();
@@ -407,6 +409,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops queued ticks and the pending hide runnable so they do not touch views after
         // destroy.
         mHandler.removeMessages(0);

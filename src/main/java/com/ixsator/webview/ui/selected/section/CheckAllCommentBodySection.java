@@ -25,6 +25,7 @@ import com.ixsator.webview.utils.GlideUtils;
 import com.ixsator.webview.utils.IsLogining;
 import com.ixsator.webview.utils.PreferencesManager;
 import com.ixsator.webview.utils.ToastUtil;
+import com.ixsator.webview.utils.upDataEvent;
 import com.ixsator.webview.view.sectioned.SectionedRecyclerViewAdapter;
 import com.ixsator.webview.view.sectioned.StatelessSection;
 
@@ -32,6 +33,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Section listing the replies of the first element of commentList. Only commentList.get(0) is ever
@@ -150,6 +153,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
                                         if (mReplayerCommentInfo.getCode() == 200) {
                                             // The dialog closes only on code 200. On any other
                                             // code it stays open with the typed text.
+                                            EventBus.getDefault().post(new upDataEvent("comment_2"));
                                             dialog.cancel();
                                         } else if (mReplayerCommentInfo.getCode() == 203) {
                                             GoToLogin();

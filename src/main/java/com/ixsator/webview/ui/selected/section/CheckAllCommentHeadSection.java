@@ -25,6 +25,7 @@ import com.ixsator.webview.utils.GlideUtils;
 import com.ixsator.webview.utils.IsLogining;
 import com.ixsator.webview.utils.PreferencesManager;
 import com.ixsator.webview.utils.ToastUtil;
+import com.ixsator.webview.utils.upDataEvent;
 import com.ixsator.webview.view.sectioned.SectionedRecyclerViewAdapter;
 import com.ixsator.webview.view.sectioned.StatelessSection;
 
@@ -32,6 +33,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Section for the head comment on the all-comments screen. Every row binds the first head entry of
@@ -152,6 +155,7 @@ public class CheckAllCommentHeadSection extends StatelessSection {
                                         // text stays for another try.
                                         if (mReplayerCommentInfo.getCode() == 200) {
                                             if (mReplayerCommentInfo != null) {
+                                                EventBus.getDefault().post(new upDataEvent("comment_2"));
                                                 dialog.cancel();
                                             }
                                         } else if (mReplayerCommentInfo.getCode() == 203) {

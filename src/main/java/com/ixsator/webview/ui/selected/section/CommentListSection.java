@@ -210,10 +210,10 @@ public class CommentListSection extends StatelessSection {
                                                                 EventBus
                                                                         .getDefault()
                                                                         .post(new upDataEvent(
-                                                                                "upData"));
+                                                                                "comment_1"));
                                                                 // The dialog closes only on success, so the typed
                                                                 // text stays for another try on any other code. The
-                                                                // list itself is reloaded by the "upData"
+                                                                // list itself is reloaded by the "comment_1"
                                                                 // subscriber, not here.
                                                                 dialog.cancel();
                                                             }
@@ -334,7 +334,7 @@ public class CommentListSection extends StatelessSection {
                                                                     EventBus
                                                                             .getDefault()
                                                                             .post(new upDataEvent(
-                                                                                    "upData"));
+                                                                                    "comment_1"));
                                                                     // Closed only on success, as in the first-level
                                                                     // reply.
                                                                     dialog.cancel();

@@ -1,0 +1,428 @@
+package com.ixsator.webview.ui.selected;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixsator.webview.AppTest;
+import com.ixsator.webview.R;
+import com.ixsator.webview.ui.MainActivity;
+import com.ixsator.webview.ui.fragment.ShoppingFragmentV2;
+import com.ixsator.webview.ui.my.MyLoginActivity;
+import com.ixsator.webview.ui.my.VipActivity;
+import com.ixsator.webview.ui.shopping.GoodsDetailActivity;
+import com.ixsator.webview.ui.usedcar.SearchCarActivity;
+import com.ixsator.webview.utils.PreferencesManager;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Videos, comments and discovery (jobs 9-22), run from the launcher or the screen a user reaches. */
+public class VideoJobsTest extends AppTest {
+
+    // ---- helpers ----
+
+    /** Starts the launcher past the guide. */
+    static MainActivity launch() {
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type, String key, String value) {
+        return Robolectric.buildActivity(type, new Intent(app(), type).putExtra(key, value)).setup().get();
+    }
+
+    /** Starts the activity the given one asked for, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void assertStarted(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
+    static void awaitStarted(Activity from, Class<?> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        assertStarted(from, type);
+    }
+
+    /** The first shown TextView under root whose text contains the given text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to each row in turn and returns the first row showing the text, or null. */
+    static View row(RecyclerView list, String text) {
+        if (list.getAdapter() == null) return null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text(holder.itemView, text) != null) return holder.itemView;
+        }
+        return null;
+    }
+
+    static View awaitRow(RecyclerView list, String text) {
+        final View[] found = new View[1];
+        await(() -> (found[0] = row(list, text)) != null);
+        return found[0];
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.main_recyclerView);
+    }
+
+    static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void awaitText(Activity activity, int id, String text) {
+        await(() -> text.equals(textOf(activity, id)));
+    }
+
+    /** Taps a view once the previous tap has settled (ButterKnife drops a tap within the same frame). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the latest dialog to hold the view with this id. */
+    static Dialog awaitDialog(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the comment dialog that just opened and presses send. */
+    static void send(String text) {
+        Dialog dialog = awaitDialog(R.id.hu_comment_text);
+        ((EditText) dialog.findViewById(R.id.hu_comment_text)).setText(text);
+        dialog.findViewById(R.id.hu_comment_send).performClick();
+    }
+
+    static SelectedDetailsActivity details(String videoId) {
+        SelectedDetailsActivity details = start(SelectedDetailsActivity.class, "videoId", videoId);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("第" + videoId + "期"));
+        return details;
+    }
+
+    /** Opens the comment panel of the video screen and returns its main list. */
+    static RecyclerView comments(SelectedDetailsActivity details) {
+        details.findViewById(R.id.ll_showTalk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details.findViewById(R.id.circler_recyclerview);
+    }
+
+    /** Posts a comment through the panel as the logged-in user. */
+    static void postComment(SelectedDetailsActivity details, String text) {
+        RecyclerView list = comments(details);
+        details.findViewById(R.id.commenttext_miss).performClick();
+        send(text);
+        awaitRow(list, text);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void videoHomeShowsItsSectionsAndOpensAVideo() {
+        MainActivity main = launch();
+        RecyclerView list = list(main);
+        awaitRow(list, "今日推荐");
+        awaitRow(list, "#宝马");
+        awaitRow(list, "#音响");
+        awaitRow(list, "本周精选");
+        awaitRow(list, "第6期").findViewById(R.id.img_alph).performClick();
+        SelectedDetailsActivity details = next(main, SelectedDetailsActivity.class);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("第6期"));
+    }
+
+    @Test
+    public void monthPicksOpenFromTheWeekFooterAndOpenAVideo() {
+        MainActivity main = launch();
+        awaitRow(list(main), "查看更多").performClick();
+        VideoMonthListActivity month = next(main, VideoMonthListActivity.class);
+        awaitRow(list(month), "第20期").findViewById(R.id.img_alph).performClick();
+        SelectedDetailsActivity details = next(month, SelectedDetailsActivity.class);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("第20期"));
+    }
+
+    @Test
+    public void brandsOpenACategoryWhoseVideosOpen() {
+        MainActivity main = launch();
+        awaitRow(list(main), "品牌").findViewById(R.id.brandHead_ll).performClick();
+        VideoCategoryActivity brands = next(main, VideoCategoryActivity.class);
+        awaitText(brands, R.id.base_toolbar_title, "全部品牌");
+        awaitRow(list(brands), "奔驰").findViewById(R.id.img_video_category_item).performClick();
+        ClassifcationActivity category = next(brands, ClassifcationActivity.class);
+        awaitRow(list(category), "奔驰频道");
+        awaitRow(list(category), "第12期").findViewById(R.id.img_alph).performClick();
+        SelectedDetailsActivity details = next(category, SelectedDetailsActivity.class);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("奔驰"));
+    }
+
+    @Test
+    public void followAndUnfollowACategory() {
+        ClassifcationActivity loggedOut = start(ClassifcationActivity.class, "cate_id", "3");
+        awaitRow(list(loggedOut), "+关注").findViewById(R.id.text_classifcation_love).performClick();
+        awaitStarted(loggedOut, MyLoginActivity.class);
+
+        login("13700070001");
+        ClassifcationActivity category = start(ClassifcationActivity.class, "cate_id", "3");
+        awaitRow(list(category), "+关注").findViewById(R.id.text_classifcation_love).performClick();
+        awaitToast("关注成功");
+        awaitRow(list(category), "已关注").findViewById(R.id.text_classifcation_love).performClick();
+        awaitToast("已取消关注");
+        awaitRow(list(category), "+关注");
+    }
+
+    @Test
+    public void watchAVideoAndSwitchToARelatedOne() {
+        SelectedDetailsActivity details = details("3");
+        ViewGroup related = details.findViewById(R.id.rl_setTransparent);
+        assertEquals(4, related.getChildCount());
+        String next = ((TextView) related.getChildAt(0).findViewById(R.id.textTop_video_detail)).getText().toString();
+        related.getChildAt(0).findViewById(R.id.rl_video_detail).performClick();
+        awaitText(details, R.id.text_title_selected_video_details, next);
+        details.findViewById(R.id.full).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, details.getRequestedOrientation());
+    }
+
+    @Test
+    public void likeAndUnlikeAVideo() {
+        login("13700070002");
+        SelectedDetailsActivity details = details("4");
+        int likes = Integer.parseInt(textOf(details, R.id.text_collectionNum_selected_video_details));
+        details.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        awaitToast("点赞成功");
+        assertEquals(String.valueOf(likes + 1), textOf(details, R.id.text_collectionNum_selected_video_details));
+        details.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        awaitToast("已取消点赞");
+        assertEquals(String.valueOf(likes), textOf(details, R.id.text_collectionNum_selected_video_details));
+    }
+
+    @Test
+    public void shareAVideoRaisesItsShareCount() {
+        login("13700070003");
+        SelectedDetailsActivity details = details("5");
+        int before = Integer.parseInt(textOf(details, R.id.text_shareNum_selected_video_details));
+        details.findViewById(R.id.ll_share).performClick();
+        ListView platforms = awaitDialog(R.id.hs_share_list).findViewById(R.id.hs_share_list);
+        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+        awaitToast("分享成功");
+        assertEquals(String.valueOf(before + 1), textOf(details("5"), R.id.text_shareNum_selected_video_details));
+    }
+
+    @Test
+    public void vipDownloadsAVideo() {
+        String uid = login("13700070004");
+        server.markVipPaid(uid, "1");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SelectedDetailsActivity details = details("6");
+        details.findViewById(R.id.ll_loadvideo).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频已保存到"));
+        File saved = new File(ShadowToast.getTextOfLatestToast().toString().substring("视频已保存到".length()));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), saved.getParentFile());
+        assertEquals(4096, saved.length());
+    }
+
+    @Test
+    public void memberWithoutVipPaysPointsOrIsSentToVip() {
+        String uid = login("13700070005");
+        SelectedDetailsActivity details = details("7");
+        details.findViewById(R.id.ll_loadvideo).performClick();
+        awaitDialog(R.id.btn_loadIntegral).findViewById(R.id.btn_loadIntegral).performClick();
+        assertEquals("未打开手机存储权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_loadIntegral).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频已保存到"));
+        assertEquals(450, server.score(uid));
+
+        details.findViewById(R.id.ll_loadvideo).performClick();
+        awaitDialog(R.id.btn_toVip).findViewById(R.id.btn_toVip).performClick();
+        assertStarted(details, VipActivity.class);
+    }
+
+    @Test
+    public void postACommentAndRefuseAnEmptyOne() {
+        login("13700070006");
+        SelectedDetailsActivity details = details("8");
+        RecyclerView list = comments(details);
+        details.findViewById(R.id.commenttext_miss).performClick();
+        send("");
+        assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
+        send("这期拍得真好");
+        awaitToast("评论成功");
+        awaitRow(list, "这期拍得真好");
+    }
+
+    @Test
+    public void repliesShowInTheCommentListAndTheThread() {
+        login("13700070007");
+        SelectedDetailsActivity details = details("9");
+        postComment(details, "音质怎么样");
+        RecyclerView list = details.findViewById(R.id.circler_recyclerview);
+        awaitRow(list, "音质怎么样").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("低音很足");
+        awaitToast("回复成功");
+        View reply = awaitRow(list, "低音很足");
+        awaitText(details, R.id.text_commentNum_selected_video_details, "2");
+
+        reply.findViewById(R.id.text_check_all).performClick();
+        RecyclerView thread = details.findViewById(R.id.circler_recyclerview_list2);
+        awaitRow(thread, "低音很足");
+        awaitRow(thread, "音质怎么样").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("高音也清楚");
+        awaitRow(thread, "高音也清楚").findViewById(R.id.text_replay_btn).performClick();
+        send("谢谢");
+        awaitRow(thread, "谢谢");
+    }
+
+    @Test
+    public void likeAComment() {
+        login("13700070008");
+        SelectedDetailsActivity details = details("10");
+        postComment(details, "点个赞");
+        View row = row(details.findViewById(R.id.circler_recyclerview), "点个赞");
+        row.findViewById(R.id.img_praise_commenter).performClick();
+        awaitToast("点赞成功");
+        assertEquals("1", ((TextView) row.findViewById(R.id.text_like_num_1)).getText().toString());
+    }
+
+    @Test
+    public void answerAReplyThroughReplyingActivity() {
+        login("13700070009");
+        postComment(details("11"), "求配置单");
+        login("13700070010");
+        SelectedDetailsActivity other = details("11");
+        awaitRow(comments(other), "求配置单").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("已私信");
+        awaitToast("回复成功");
+
+        login("13700070009");
+        MessageReplayMeAcvivity replies = Robolectric.buildActivity(MessageReplayMeAcvivity.class).setup().get();
+        awaitRow(list(replies), "已私信").findViewById(R.id.text_reply).performClick();
+        ReplyingActivity replying = next(replies, ReplyingActivity.class);
+        replying.findViewById(R.id.base_toolbar_right).performClick();
+        assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
+        ((EditText) replying.findViewById(R.id.ed_text)).setText("收到谢谢");
+        replying.findViewById(R.id.base_toolbar_right).performClick();
+        awaitToast("回复成功");
+        assertTrue(replying.isFinishing());
+        awaitRow(comments(details("11")), "收到谢谢");
+    }
+
+    @Test
+    public void loggedOutOrUnknownUserIsSentToLogin() {
+        SelectedDetailsActivity details = details("1");
+        for (int id : new int[]{R.id.ll_collectionNum_selected_video_details, R.id.ll_share, R.id.ll_loadvideo}) {
+            details.findViewById(id).performClick();
+            assertStarted(details, MyLoginActivity.class);
+        }
+        RecyclerView list = comments(details);
+        details.findViewById(R.id.commenttext_miss).performClick();
+        assertStarted(details, MyLoginActivity.class);
+        awaitRow(list, "欢迎大家留言讨论").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("路过");
+        awaitStarted(details, MyLoginActivity.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        login("13700070011");
+        PreferencesManager.getInstance(app()).put("uid", "999999");
+        SelectedDetailsActivity stale = details("1");
+        stale.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        awaitStarted(stale, MyLoginActivity.class);
+        stale.findViewById(R.id.ll_loadvideo).performClick();
+        awaitStarted(stale, MyLoginActivity.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void findTabOpensTheCheyinList() {
+        MainActivity main = launch();
+        main.findViewById(R.id.tab_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView find = main.findViewById(R.id.find_recycler);
+        awaitRow(find, "热门品牌");
+        awaitRow(find, "车载音响").findViewById(R.id.find_cheyin_head_img).performClick();
+        CheYinAvtivity cheyin = next(main, CheYinAvtivity.class);
+        awaitRow(list(cheyin), "第17期").findViewById(R.id.imageView2).performClick();
+        SelectedDetailsActivity details = next(cheyin, SelectedDetailsActivity.class);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("第17期"));
+    }
+
+    @Test
+    public void searchVideosFromTheVideoHome() {
+        MainActivity main = launch();
+        main.findViewById(R.id.img_search).performClick();
+        SearchCarActivity search = next(main, SearchCarActivity.class);
+        tap(search.findViewById(R.id.view_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.serch_ed)).setText("没有这种车");
+        tap(search.findViewById(R.id.view_search));
+        awaitToast("无搜索结果");
+        ((EditText) search.findViewById(R.id.serch_ed)).setText("奥迪");
+        tap(search.findViewById(R.id.view_search));
+        awaitRow(list(search), "第13期").findViewById(R.id.img_alph).performClick();
+        SelectedDetailsActivity details = next(search, SelectedDetailsActivity.class);
+        await(() -> textOf(details, R.id.text_title_selected_video_details).contains("第13期"));
+    }
+
+    @Test
+    public void searchGoodsFromTheShopTab() {
+        MainActivity main = launch();
+        main.findViewById(R.id.tab_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shop = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingFragmentV2) shop = f.getView();
+        }
+        shop.findViewById(R.id.img_search).performClick();
+        SearchCarActivity search = next(main, SearchCarActivity.class);
+        ((EditText) search.findViewById(R.id.serch_ed)).setText("功放");
+        search.findViewById(R.id.view_search).performClick();
+        awaitRow(list(search), "车载功放").findViewById(R.id.ll_to).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3", intent.getStringExtra("goods_id"));
+    }
+}
