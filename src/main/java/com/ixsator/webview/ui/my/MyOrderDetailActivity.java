@@ -190,8 +190,8 @@ public class MyOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onToolbarLeftButtonClicked(View v) {
-        // Posts "rush" so that subscribed screens can reload, then closes the page.
-        EventBus.getDefault().post(new upDataEvent("rush"));
+        // Posts "shuaxinyemian" so that the order list reloads, then closes the page.
+        EventBus.getDefault().post(new upDataEvent("shuaxinyemian"));
         finish();
     }
 

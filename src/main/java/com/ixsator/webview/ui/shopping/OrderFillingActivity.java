@@ -158,7 +158,7 @@ public class OrderFillingActivity extends BaseActivity {
             text_goods_name.setText(listInfo.get(0).getList().get(i).getGoods_name());
             text_attrval.setText(listInfo.get(0).getList().get(i).getAttrval());
             if (buyOrCar.equals("0")) {
-                text_sku_num.setText("1");
+                text_sku_num.setText(sku_num + "");
             } else if (buyOrCar.equals("1")) {
                 text_sku_num.setText(listInfo.get(0).getList().get(i).getNum());
             }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
@@ -93,7 +94,7 @@ public class AccountTest extends AppTest {
         String uid = login("13500090003");
         MainActivity main = launch();
         View my = myTab(main);
-        await(() -> my.findViewById(R.id.text_name_my).getVisibility() == View.VISIBLE);
+        await(() -> ((TextView) my.findViewById(R.id.text_name_my)).length() > 0);
         tap(my.findViewById(R.id.ll_setUp));
         SetUpActivity setUp = next(main, SetUpActivity.class);
         assertEquals("退出登录", text(setUp, R.id.text_exit));

@@ -8,6 +8,7 @@ import static com.ixsator.webview.ui.my.Screens.tap;
 import static com.ixsator.webview.ui.my.Screens.text;
 import static com.ixsator.webview.ui.my.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
@@ -98,9 +100,9 @@ public class ProfileTest extends AppTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
-        await(() -> !server.headPic(uid).equals(before));
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(before, server.headPic(uid));
         assertTrue(server.headPic(uid).contains("/upload/"));
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(server.headPic(uid), PreferencesManager.getInstance(app()).get("head_img"));
 
         tap(edit, R.id.ll_bindingPhone);
@@ -112,7 +114,7 @@ public class ProfileTest extends AppTest {
         String uid = login("13500090014");
         MainActivity main = launch();
         View my = myTab(main);
-        await(() -> my.findViewById(R.id.text_name_my).getVisibility() == View.VISIBLE);
+        await(() -> ((TextView) my.findViewById(R.id.text_name_my)).length() > 0);
         tap(my.findViewById(R.id.rl_toSet_UserInfo));
         SetHeadImgActivity edit = next(main, SetHeadImgActivity.class);
         tap(edit, R.id.ll_set_nickName);
@@ -162,7 +164,7 @@ public class ProfileTest extends AppTest {
     private static SetHeadImgActivity openProfile() {
         MainActivity main = launch();
         View my = myTab(main);
-        await(() -> my.findViewById(R.id.text_name_my).getVisibility() == View.VISIBLE);
+        await(() -> ((TextView) my.findViewById(R.id.text_name_my)).length() > 0);
         tap(my.findViewById(R.id.rl_toSet_UserInfo));
         return next(main, SetHeadImgActivity.class);
     }

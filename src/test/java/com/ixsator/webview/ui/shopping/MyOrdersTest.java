@@ -1,0 +1,121 @@
+package com.ixsator.webview.ui.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixsator.webview.R;
+import com.ixsator.webview.ui.ZhiFuBaoPayActivity;
+import com.ixsator.webview.ui.my.MyOrderActivity;
+import com.ixsator.webview.ui.my.MyOrderDetailActivity;
+import com.ixsator.webview.ui.my.RefundActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Jobs 38-40: my orders by status, an order's detail, a refund. */
+@Config(qualifiers = "h3000dp")
+public class MyOrdersTest extends Buyer {
+
+    static void ship(String orderGoodsId) {
+        final boolean[] done = new boolean[1];
+        app().getDataManger().getMyAction().getsendGoods(orderGoodsId, "顺丰", "SF100", info -> done[0] = true);
+        await(() -> done[0]);
+    }
+
+    /** The list of tab i of my orders, once it shows n orders. */
+    static RecyclerView tab(MyOrderActivity a, int i, int n) {
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(i);
+        frame();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.main_recyclerView);
+        await(() -> count(list) == n);
+        return list;
+    }
+
+    @Test
+    public void ordersByStatusCancelConfirmAndDelete() {
+        String uid = login("13608080009");
+        addAddress(uid, "周一");
+        order(uid, "501");
+        String shipped = order(uid, "601");
+        server.markOrderPaid(shipped);
+        ship(itemOf(uid, shipped));
+        server.markOrderPaid(order(uid, "701"));
+
+        MyOrderActivity a = open(MyOrderActivity.class);
+        assertEquals(4, ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
+        RecyclerView all = tab(a, 0, 3);
+        rowWith(all, "待发货");
+
+        click(rowWith(all, "待付款"), R.id.text_left);
+        await(() -> "订单已取消".equals(toast()));
+        await(() -> texts(all).contains("交易关闭"));
+        click(rowWith(all, "交易关闭"), R.id.text_left);
+        await(() -> count(all) == 2);
+        assertEquals("删除成功", toast());
+
+        click(rowWith(all, "待收货"), R.id.text_right);
+        await(() -> texts(all).contains("已收货"));
+        assertEquals("确认收货成功", toast());
+
+        assertTrue(texts(tab(a, 1, 1)).contains("待发货"));
+    }
+
+    @Test
+    public void orderDetailShowsAnUnpaidOrderAndPaysIt() {
+        String uid = login("13608080010");
+        addAddress(uid, "吴二");
+        String orderId = order(uid, "801");
+        MyOrderActivity a = open(MyOrderActivity.class);
+        click(rowWith(tab(a, 0, 1), "待付款"), R.id.rl_toOrderDetail);
+        Intent intent = next(a);
+        assertEquals(orderId, intent.getStringExtra("order_id"));
+        MyOrderDetailActivity d = open(intent);
+        await(() -> d.findViewById(R.id.ll_toPay).getVisibility() == View.VISIBLE);
+        assertEquals("¥ 460", text(d, R.id.text_order_price));
+        assertTrue(texts(d).contains("待付款"));
+
+        click(d, R.id.text_toPay);
+        Intent pay = next(d);
+        assertEquals(ZhiFuBaoPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderId, pay.getStringExtra("order_id"));
+        assertEquals("460", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void refundFromTheDetailShowsInTheListReturnedTo() {
+        String uid = login("13608080011");
+        addAddress(uid, "郑三");
+        String orderId = order(uid, "902");
+        server.markOrderPaid(orderId);
+        MyOrderActivity a = open(MyOrderActivity.class);
+        RecyclerView all = tab(a, 0, 1);
+        click(rowWith(all, "待发货"), R.id.rl_toOrderDetail);
+        MyOrderDetailActivity d = open(next(a));
+        RecyclerView detail = (RecyclerView) d.findViewById(R.id.main_recyclerView);
+        await(() -> texts(detail).contains("待发货"));
+
+        click(d, R.id.text_num);
+        RefundActivity refund = open(next(d));
+        await(() -> texts(refund).contains("方向盘套"));
+        type(refund, R.id.ed_name, "郑三");
+        type(refund, R.id.ed_phone, "13600000003");
+        type(refund, R.id.ed_reson, "尺寸不合适");
+        click(refund, R.id.text_tijiao);
+        await(() -> refund.isFinishing());
+        assertEquals("退款申请已提交", toast());
+        await(() -> texts(detail).contains("退款中"));
+
+        click(d, R.id.base_toolbar_left);
+        assertTrue(d.isFinishing());
+        await(() -> texts(all).contains("退款中"));
+        assertEquals("4", server.itemStatus(itemOf(uid, orderId)));
+    }
+}

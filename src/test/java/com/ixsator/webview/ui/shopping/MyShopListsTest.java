@@ -1,0 +1,62 @@
+package com.ixsator.webview.ui.shopping;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixsator.webview.R;
+import com.ixsator.webview.moudle.AllRepInfo;
+import com.ixsator.webview.ui.my.CollectionGoodsListActivity;
+import com.ixsator.webview.ui.my.GoodsPingLuActivity;
+
+import org.junit.Test;
+
+/** Jobs 41-42: replies to my goods comments, and my favourite goods. */
+public class MyShopListsTest extends Buyer {
+
+    @Test
+    public void replyToMyGoodsCommentIsListedAndAnswered() {
+        String buyer = login("13608080012");
+        final boolean[] done = new boolean[2];
+        shop().getShopCommetn(buyer, "6", "能测胎温吗", info -> done[0] = true);
+        await(() -> done[0]);
+        final AllRepInfo[] comments = new AllRepInfo[1];
+        shop().getAllCommetn("50", "1", "6", info -> comments[0] = info);
+        await(() -> comments[0] != null);
+        login("13800000000");
+        shop().getRepCommetn(buyer, "1", "6", "可以测胎温", comments[0].getData().get(0).getC_id(), info -> done[1] = true);
+        await(() -> done[1]);
+        login("13608080012");
+
+        GoodsPingLuActivity mine = open(GoodsPingLuActivity.class);
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.main_recyclerView);
+        await(() -> texts(list).contains("可以测胎温"));
+        View row = rowWith(list, "可以测胎温");
+        click(row, R.id.text_huifu);
+        GoodsDetailTest.say("谢谢");
+        await(() -> "回复成功".equals(toast()));
+
+        GoodsAllRepActivity all = open(GoodsAllRepActivity.class, "goods_id", "6");
+        await(() -> texts(all).contains("用户0012 回复 车品官方店"));
+        click(rowWith(list, "可以测胎温"), R.id.ll_to);
+        assertEquals("6", next(mine).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void favouriteGoodsAreListed() {
+        login("13608080013");
+        GoodsDetailActivity detail = GoodsDetailTest.detail("7");
+        click(detail, R.id.img_like);
+        await(() -> "收藏成功".equals(toast()));
+
+        CollectionGoodsListActivity favourites = open(CollectionGoodsListActivity.class);
+        RecyclerView list = (RecyclerView) favourites.findViewById(R.id.main_recyclerView);
+        await(() -> count(list) == 1);
+        click(rowWith(list, "真皮座套"), R.id.rl_to);
+        Intent goods = next(favourites);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("7", goods.getStringExtra("goods_id"));
+    }
+}
