@@ -1,3 +1,4 @@
+// Part of the stand-in replacement for the app's HTTP API (see ApiServer): one handler per endpoint.
 package apiserver;
 
 import apiserver.ApiServer.Req;
