@@ -48,6 +48,8 @@ public class AddressAdapter extends RecyclerView.Adapter {
         // control. A null is_default throws here.
         if (listInfo.get(position).getIs_default().equals("1")) {
             viewHolder.delete.setVisibility(View.GONE);
+        } else {
+            viewHolder.delete.setVisibility(View.VISIBLE);
         }
         viewHolder.text_name_tel.setText(listInfo.get(position).getName() + " (" + listInfo.get(position).getTel() + ")");
         viewHolder.text_address.setText(listInfo.get(position).getAddress());
