@@ -774,9 +774,9 @@ class Routes {
             for (GComment c : rev(db.gcomments)) {
                 Goods g = db.goods.get(c.gid); Map<String, Object> gl = m("goods_name", g.name, "goods_id", g.id);
                 for (GReply p : rev(c.replies)) if (p.toUid.equals(u.uid) && !p.uid.equals(u.uid))
-                    l.add(m("member_list_headpic", head(p.uid), "member_list_nickname", nick(p.uid) + " 回复了您", "times", p.times, "c_content", p.text, "uid", p.uid, "comment_id", c.id, "goods_list", gl));
+                    l.add(m("member_list_headpic", head(p.uid), "member_list_nickname", nick(p.uid), "times", p.times, "c_content", p.text, "uid", p.uid, "comment_id", c.id, "goods_list", gl));
                 if (g.seller.equals(u.uid) && !c.uid.equals(u.uid))
-                    l.add(m("member_list_headpic", head(c.uid), "member_list_nickname", nick(c.uid) + " 评论了您的商品", "times", c.times, "c_content", c.text, "uid", c.uid, "comment_id", c.id, "goods_list", gl));
+                    l.add(m("member_list_headpic", head(c.uid), "member_list_nickname", nick(c.uid), "times", c.times, "c_content", c.text, "uid", c.uid, "comment_id", c.id, "goods_list", gl));
             }
             l.sort((a, b) -> s(b.get("times")).compareTo(s(a.get("times"))));
             return lst(r, l);

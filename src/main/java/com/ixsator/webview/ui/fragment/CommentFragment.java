@@ -293,6 +293,7 @@ public class CommentFragment extends BaseFragment {
                 checkAllCommentBodySection = new CheckAllCommentBodySection(videoId, getActivity(),
                         sectionedRecyclerViewAdapter_2, selctedAction);
                 checkAllCommentBodySection.setData(checkAll);
+                isFirst_2 = false;
             }
 
         } else {

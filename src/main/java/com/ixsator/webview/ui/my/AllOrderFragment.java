@@ -173,12 +173,12 @@ public class AllOrderFragment extends BaseFragment {
   }
 
   /**
-   * Unregisters when the view is destroyed, so event-driven reloads stop before the views are
-   * released.
+   * Unregisters when the fragment is destroyed, the counterpart of its registration in onCreate, so
+   * the reload still arrives after the pager has destroyed and recreated the page's view.
    */
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
+  public void onDestroy() {
+    super.onDestroy();
     EventBus.getDefault().unregister(this);
   }
 }

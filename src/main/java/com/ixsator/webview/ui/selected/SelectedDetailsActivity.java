@@ -259,7 +259,8 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         textLabelSelectedVideoDetails.setText(selectedViedodataInfo.getCatename() + "/" + selectedViedodataInfo.getTimes());
         textIntroduceSelectedVideoDetails.setText(selectedViedodataInfo.getContent());
         textCollectionNumSelectedVideoDetails.setText(selectedViedodataInfo.getLike_num());
-        like_num = selectedViedodataInfo.getLike_num();
+        // The server's count includes the user's own like; like_num is kept without it.
+        like_num = "1".equals(like_status) ? String.valueOf(Integer.valueOf(selectedViedodataInfo.getLike_num()) - 1) : selectedViedodataInfo.getLike_num();
         textShareNumSelectedVideoDetails.setText(selectedViedodataInfo.getShare_num());
         textCommentNumSelectedVideoDetails.setText(selectedViedodataInfo.getComment_count());
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -712,9 +713,9 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
             @Override
             public void addLikeListener(addLikeInfo addLikeInfo1) {
                 ToastUtil.showToastOnce(SelectedDetailsActivity.this, addLikeInfo1.getData().getMessage());
-                // The displayed count is the like_num loaded with the details, plus 1 when the
-                // status becomes "1". Example: loaded 12, like shows 13, unlike shows 12 again.
-                // like_num itself is not changed here.
+                // The displayed count is like_num (the count without the user's own like), plus 1
+                // when the status becomes "1". Example: loaded 12 unliked, like shows 13, unlike
+                // shows 12 again. like_num itself is not changed here.
                 if (addLikeInfo1.getCode() == 200) {
                     like_status = addLikeInfo1.getData().getStatus();
                     if (like_status.equals("0")) {

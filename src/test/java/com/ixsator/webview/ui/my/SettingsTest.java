@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.view.ViewGroup;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
@@ -55,6 +56,7 @@ public class SettingsTest extends AppTest {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         Object[][] served = {{R.id.ll_protocol, "1", "用户协议"}, {R.id.ll_video_Statement, "2", "视频声明"}, {R.id.ll_leave, "3", "留言须知"}};
         for (Object[] page : served) {
+            assertEquals(page[2], text(((ViewGroup) setUp.findViewById((Integer) page[0])).getChildAt(0)));
             tap(setUp, (Integer) page[0]);
             UserProcolor shown = next(setUp, UserProcolor.class);
             assertEquals(page[1], shown.getIntent().getStringExtra("type"));

@@ -234,9 +234,15 @@ public class VideoJobsTest extends AppTest {
         details.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
         awaitToast("点赞成功");
         assertEquals(String.valueOf(likes + 1), textOf(details, R.id.text_collectionNum_selected_video_details));
-        details.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        // opened again as liked, both states still show the server's count
+        SelectedDetailsActivity liked = details("4");
+        assertEquals(String.valueOf(likes + 1), textOf(liked, R.id.text_collectionNum_selected_video_details));
+        liked.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
         awaitToast("已取消点赞");
-        assertEquals(String.valueOf(likes), textOf(details, R.id.text_collectionNum_selected_video_details));
+        assertEquals(String.valueOf(likes), textOf(liked, R.id.text_collectionNum_selected_video_details));
+        liked.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        awaitToast("点赞成功");
+        assertEquals(String.valueOf(likes + 1), textOf(liked, R.id.text_collectionNum_selected_video_details));
     }
 
     @Test
@@ -315,6 +321,8 @@ public class VideoJobsTest extends AppTest {
         awaitRow(thread, "高音也清楚").findViewById(R.id.text_replay_btn).performClick();
         send("谢谢");
         awaitRow(thread, "谢谢");
+        // the thread shows its head comment and three replies once each
+        assertEquals(4, thread.getAdapter().getItemCount());
     }
 
     @Test

@@ -51,6 +51,9 @@ public class MyOrdersTest extends Buyer {
 
         MyOrderActivity a = open(MyOrderActivity.class);
         assertEquals(4, ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
+        tab(a, 0, 3);
+        // a jump to 退款, two tabs away, drops the 全部 page's view; back there, reloads still reach it
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(3, false);
         RecyclerView all = tab(a, 0, 3);
         rowWith(all, "待发货");
 

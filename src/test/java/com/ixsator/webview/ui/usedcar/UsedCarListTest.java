@@ -1,7 +1,7 @@
 package com.ixsator.webview.ui.usedcar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 58: a carport's car list, pulled down to refresh, and its 精选车源 button. */
+/** Job 58: a carport's car list, pulled down to refresh, and its 精选车源 button and list. */
 public class UsedCarListTest extends AppTest {
 
     @Test
@@ -46,6 +46,15 @@ public class UsedCarListTest extends AppTest {
         assertEquals(UsedCarSelectedActivity.class.getName(), selected.getComponent().getClassName());
         UsedCarSelectedActivity page = Robolectric.buildActivity(UsedCarSelectedActivity.class, selected).setup().get();
         assertEquals("精选车源", ((TextView) page.findViewById(R.id.base_toolbar_title)).getText().toString());
-        assertFalse(page.isFinishing());
+        // the featured cars of the used-car home: the ad first, then each carport's first car
+        RecyclerView cars = page.findViewById(R.id.main_recyclerView);
+        await(() -> cars.getAdapter().getItemCount() == 5 && cars.getChildCount() > 1);
+        assertEquals("奔驰 二手车 2016款", ((TextView) cars.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
+        cars.getChildAt(1).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        cars.getChildAt(0).performClick();
+        Intent ad = shadowOf(page).getNextStartedActivity();
+        assertEquals(UsedCarBannerAdActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "img/car_ad_detail.png", ad.getStringExtra("plug_ad_picdetail"));
     }
 }
