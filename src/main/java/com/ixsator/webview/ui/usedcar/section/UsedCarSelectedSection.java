@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixsator.webview.R;
 import com.ixsator.webview.moudle.CarIndexInfo;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items-only section of the featured used cars (the home's info_list), one item_usedcar row each;
+ * Items-only section of the featured used cars (the home's info_list), in UsedCarListSection's rows;
  * a row whose cp_id is "0" opens its ad picture as the home's banner does.
  */
 public class UsedCarSelectedSection extends StatelessSection {
@@ -45,12 +43,12 @@ public class UsedCarSelectedSection extends StatelessSection {
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        return new ViewHolder(view);
+        return new UsedCarListSection.ViewHolder(view);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        UsedCarListSection.ViewHolder viewHolder = (UsedCarListSection.ViewHolder) holder;
         final CarIndexInfo.DataBean.InfoListBean.ListBean car = carList.get(position);
         GlideUtils.get(context).getImage(car.getPlug_ad_pic(),
                 context.getResources().getDrawable(R.mipmap.zhanwei), viewHolder.img_carlist_item, R.anim.fade_in);
@@ -68,20 +66,5 @@ public class UsedCarSelectedSection extends StatelessSection {
                 }
             }
         });
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView img_carlist_item;
-        TextView text_title;
-        TextView text_introduce;
-        TextView text_price;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            img_carlist_item = (ImageView) itemView.findViewById(R.id.img_carlist_item);
-            text_title = (TextView) itemView.findViewById(R.id.text_title);
-            text_introduce = (TextView) itemView.findViewById(R.id.text_introduce);
-            text_price = (TextView) itemView.findViewById(R.id.text_price);
-        }
     }
 }
