@@ -134,6 +134,7 @@ public class MyRefundFragment extends BaseFragment {
             if (listInfo != null) {
                 // The section is given the shared action and loading dialog.
                 myOrderListSection = new MyOrderListSection(getActivity(), sectionedRecyclerViewAdapter, myAction, loadDialog);
+                sectionedRecyclerViewAdapter.removeAllSections();
                 myOrderListSection.setData(listInfo);
             }
         } else {

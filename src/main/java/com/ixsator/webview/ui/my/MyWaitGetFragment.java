@@ -123,6 +123,7 @@ public class MyWaitGetFragment extends BaseFragment {
             if (listInfo != null) {
                 // The section shares this fragment's myAction and loadDialog.
                 myOrderListSection = new MyOrderListSection(getActivity(), sectionedRecyclerViewAdapter,myAction,loadDialog);
+                sectionedRecyclerViewAdapter.removeAllSections();
                 myOrderListSection.setData(listInfo);
             }
         } else {

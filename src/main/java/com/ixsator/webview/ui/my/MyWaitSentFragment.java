@@ -121,6 +121,7 @@ public class MyWaitSentFragment extends BaseFragment {
         if (isFirst) {
             if (listInfo != null) {
                 myOrderListSection = new MyOrderListSection(getActivity(), sectionedRecyclerViewAdapter, myAction, loadDialog);
+                sectionedRecyclerViewAdapter.removeAllSections();
                 myOrderListSection.setData(listInfo);
             }
         } else {
