@@ -121,6 +121,9 @@ public class ApiServer {
     public synchronized void serviceSays(String uid, String content) { routes.chat(db.users.get(uid), "0", content); }
     /** Sets the version record that api/member/msgV2 reports. */
     public synchronized void setVersion(String versionCode, String html) { db.versionCode = versionCode; db.versionText = html; }
+    /** The next request to path (e.g. "api/member/myfollow") gets this answer in place of its own, as a failing server or network would give. */
+    public synchronized void answerNext(String path, int httpStatus, String body) { answers.put(path, new Object[]{httpStatus, body}); }
+    private final Map<String, Object[]> answers = new HashMap<>();
 
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
@@ -141,6 +144,9 @@ public class ApiServer {
             else form(r.f, new String(body, StandardCharsets.UTF_8));
             if (ex.getRequestURI().getRawQuery() != null) form(r.f, ex.getRequestURI().getRawQuery());
             Object out;
+            Object[] answer;
+            synchronized (this) { answer = answers.remove(path.replaceFirst("^/+", "")); }
+            if (answer != null) { send(ex, (Integer) answer[0], "application/json", ((String) answer[1]).getBytes(StandardCharsets.UTF_8)); return; }
             synchronized (this) { out = routes.call(path.replaceFirst("^/+", ""), r); }
             if (out == null) { send(ex, 404, "application/json", "{\"code\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8)); return; }
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
