@@ -83,7 +83,7 @@ public class CollectionGoodsListActivity extends BaseActivity {
     myAction.getGoodsFavoritesList(uid, count, "1", new MyAction.GoodsFavoritesListListener() {
       @Override public void GoodsFavoritesListListener(GoodsFavoritesInfo mGoodsFavoritesInfo) {
         loadDialog.dismiss();
-        if(mGoodsFavoritesInfo.getData().size() != 0){
+        if(mGoodsFavoritesInfo != null && mGoodsFavoritesInfo.getData().size() != 0){
           // initView must run before initSection, which uses the adapter that initView creates.
           // Because it runs on every load, each load gets a fresh adapter.
           initView();

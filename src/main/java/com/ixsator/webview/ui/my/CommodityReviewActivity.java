@@ -64,8 +64,8 @@ public class CommodityReviewActivity extends BaseActivity {
         showToolbar();
         setToolbarTitle("商品审核");
         ButterKnife.bind(this);
-        // The dialog is shown before the first request and dismissed only in LoadAllData's
-        // callback.
+        // The dialog is shown before the first request and dismissed in LoadAllData's callback,
+        // or on a null first response.
         loadDialog = LoadingDialog.showDialog(this);
         loadDialog.show();
         myAction = dataManger.getMyAction();
@@ -90,6 +90,7 @@ public class CommodityReviewActivity extends BaseActivity {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     LoadAllData();
                 } else {
+                    loadDialog.dismiss();
                     text_noList.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
                 }
@@ -107,6 +108,9 @@ public class CommodityReviewActivity extends BaseActivity {
                     // before the section is attached to it.
                     initView();
                     getListInfo(mReviewInfo.getData());
+                } else {
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
                 }
             }
         });

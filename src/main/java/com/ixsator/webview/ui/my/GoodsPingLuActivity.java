@@ -84,11 +84,14 @@ public class GoodsPingLuActivity extends BaseActivity {
         myAction.getGoodsComments(uid, "1", "1", new MyAction.GoodsCommentsListener() {
             @Override
             public void GoodsCommentsListener(GoodsCommentsInfo mGoodsCommentsInfo) {
-                // A null first response ends the load here without dismissing the dialog or
-                // changing visibility.
+                // A null first response ends the load here without changing visibility.
                 if (mGoodsCommentsInfo != null) {
                     count = mGoodsCommentsInfo.getHead().getCount();
                     loadAllData();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
                 }
             }
         });
@@ -101,7 +104,10 @@ public class GoodsPingLuActivity extends BaseActivity {
                 loadDialog.dismiss();
                 // Unlike CommodityReviewActivity, emptiness is decided here from the second
                 // response's data size, not from a null first response.
-                if (mGoodsCommentsInfo.getData().size() != 0) {
+                if (mGoodsCommentsInfo == null) {
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
+                } else if (mGoodsCommentsInfo.getData().size() != 0) {
                     text_noList.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     // initView creates a new adapter on every non-empty load and sets it on the

@@ -72,7 +72,7 @@ public class MyFollowVideoActivity extends BaseActivity {
         myAction.GetFollowInfo("1", "1",uid, new MyAction.MyFollowListener() {
             @Override
             public void MyFollowListener(MyFollowVideoInfo mMyFollowVideoInfo) {
-                if (mMyFollowVideoInfo.getCode()==200){
+                if (mMyFollowVideoInfo != null && mMyFollowVideoInfo.getCode()==200){
                     if (mMyFollowVideoInfo != null) {
                         if (mMyFollowVideoInfo.getData().size()!=0){
                             mRefreshLayout.setVisibility(View.VISIBLE);
@@ -86,12 +86,16 @@ public class MyFollowVideoActivity extends BaseActivity {
                         mRefreshLayout.setVisibility(View.GONE);
                         text_noList.setVisibility(View.VISIBLE);
                     }
-                }else if (mMyFollowVideoInfo.getCode()==203){
+                }else if (mMyFollowVideoInfo != null && mMyFollowVideoInfo.getCode()==203){
                     ToastUtil.showToastOnce(MyFollowVideoActivity.this,mMyFollowVideoInfo.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(MyFollowVideoActivity.this,MyLoginActivity.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
                 }
             }
         });

@@ -73,7 +73,7 @@ public class MyVideoCollectionActivity extends BaseActivity {
                 // Only code 200 with a non-empty list goes on to LoadAllData. An empty list
                 // dismisses the dialog here because no second request follows, and it swaps the
                 // list for the no-list text.
-                if (mMyVideocollectionInfo.getCode()==200){
+                if (mMyVideocollectionInfo != null && mMyVideocollectionInfo.getCode()==200){
                     if (mMyVideocollectionInfo.getData().getList().size()!=0){
                         count= mMyVideocollectionInfo.getData().getCount();
                         mRefreshLayout.setVisibility(View.VISIBLE);
@@ -86,13 +86,17 @@ public class MyVideoCollectionActivity extends BaseActivity {
                         text_noList.setVisibility(View.VISIBLE);
                     }
                 }
-                else if (mMyVideocollectionInfo.getCode()==203){
+                else if (mMyVideocollectionInfo != null && mMyVideocollectionInfo.getCode()==203){
                     loadDialog.dismiss();
                     ToastUtil.showToastOnce(MyVideoCollectionActivity.this,mMyVideocollectionInfo.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(MyVideoCollectionActivity.this, MyLoginActivity.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
                 }
             }
         });
@@ -106,7 +110,7 @@ public class MyVideoCollectionActivity extends BaseActivity {
             @Override
             public void MyViedeoCollectionListener(MyVideocollectionInfo mMyVideocollectionInfo) {
                 loadDialog.dismiss();
-                if (mMyVideocollectionInfo.getData() != null) {
+                if (mMyVideocollectionInfo != null && mMyVideocollectionInfo.getData() != null) {
                     loadDialog.dismiss();
                     // initView runs before getListInfo so the adapter exists when initSection adds
                     // the section. It runs on every full load, so each load installs a new

@@ -73,7 +73,7 @@ public class MyVideoCommentActivity extends BaseActivity {
         myAction.GetMyVideoCommentInfo("1", "1",uid,new MyAction.MyViedeoCommentListener() {
             @Override
             public void MyViedeoCommentListener(MyVideoCommentInfo mMyVideocommentInfo) {
-                if (mMyVideocommentInfo.getCode()==200){
+                if (mMyVideocommentInfo != null && mMyVideocommentInfo.getCode()==200){
                     if (mMyVideocommentInfo!=null) {
                         if (mMyVideocommentInfo.getData().size()!=0){
                             mRefreshLayout.setVisibility(View.VISIBLE);
@@ -90,12 +90,16 @@ public class MyVideoCommentActivity extends BaseActivity {
                         }
                     }
                 }
-                else if (mMyVideocommentInfo.getCode()==203){
+                else if (mMyVideocommentInfo != null && mMyVideocommentInfo.getCode()==203){
                     ToastUtil.showToastOnce(MyVideoCommentActivity.this,mMyVideocommentInfo.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(MyVideoCommentActivity.this, MyLoginActivity.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
+                    mIsRefreshing = false;
                 }
             }
         });

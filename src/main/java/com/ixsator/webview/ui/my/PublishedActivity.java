@@ -80,7 +80,7 @@ public class PublishedActivity extends BaseActivity {
         myAction.getPublished(uid, "1", "1", new MyAction.PublishedListListener() {
             @Override
             public void PublishedListListener(PublishedListInfo mPublishedListInfo) {
-                if (mPublishedListInfo.getData().size() != 0) {
+                if (mPublishedListInfo != null && mPublishedListInfo.getData() != null && mPublishedListInfo.getData().size() != 0) {
                     count = mPublishedListInfo.getHead().getCount();
                     text_noList.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class PublishedActivity extends BaseActivity {
             @Override
             public void PublishedListListener(PublishedListInfo mPublishedListInfo) {
                 loadDialog.dismiss();
-                if (mPublishedListInfo.getData() != null) {
+                if (mPublishedListInfo != null && mPublishedListInfo.getData() != null) {
                     // initView runs on every full load, so each load builds a new adapter and sets
                     // it on the RecyclerView before the section is attached.
                     initView();

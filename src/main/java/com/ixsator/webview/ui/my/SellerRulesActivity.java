@@ -43,9 +43,10 @@ public class SellerRulesActivity extends BaseActivity {
         myAction.getPicload("2", new MyAction.PicloadListener() {
             @Override
             public void PicloadListener(PicloadInfo mPicloadInfo) {
-                // The dialog is dismissed only when a result arrives; on null it stays shown.
                 if (mPicloadInfo != null) {
                     GlideUtils.get(SellerRulesActivity.this).getImage(mPicloadInfo.getData().getPic_url(), SellerRulesActivity.this.getResources().getDrawable(R.drawable.shape_img_back), img, R.anim.fade_in);
+                    loadDialog.dismiss();
+                } else {
                     loadDialog.dismiss();
                 }
             }

@@ -1,8 +1,11 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -58,5 +61,40 @@ public class MyShopListsTest extends Buyer {
         Intent goods = next(favourites);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("7", goods.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void listsStopLoadingWhenARequestGetsNoReply() {
+        String uid = login("13608080014");
+        final boolean[] liked = new boolean[1];
+        shop().goodsLike(uid, "7", "0", info -> liked[0] = true);
+        await(() -> liked[0]);
+
+        // the count comes back, the full list's request gets no reply
+        noReplyToTheSecond("api/Mygoods/goodsfavorites", () -> open(CollectionGoodsListActivity.class));
+        Dialog favourites = dialog();
+        await(() -> !favourites.isShowing());
+
+        server.answerNext("api/mygoods/goodscomments", 500, "");
+        open(GoodsPingLuActivity.class);
+        Dialog firstFails = dialog();
+        await(() -> !firstFails.isShowing());
+        noReplyToTheSecond("api/mygoods/goodscomments", () -> open(GoodsPingLuActivity.class));
+        Dialog secondFails = dialog();
+        await(() -> !secondFails.isShowing());
+    }
+
+    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
+    static void noReplyToTheSecond(String path, Runnable start) {
+        synchronized (server) {
+            start.run();
+            frame();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer came back");
+            Thread.yield();
+        }
+        server.answerNext(path, 500, "");
     }
 }

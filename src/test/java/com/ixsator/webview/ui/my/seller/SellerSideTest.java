@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ import com.ixsator.webview.utils.PreferencesManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -312,6 +315,38 @@ public class SellerSideTest extends AppTest {
         assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void sellerScreensStopLoadingWhenTheServerFails() throws Exception {
+        String uid = becomeSeller("13410100008");
+        publish(uid, "车贴");
+        // 商品审核: the first request gets no reply; then a refresh whose full list gets no reply
+        server.answerNext("api/Mygoods/examinelist", 500, "");
+        Robolectric.buildActivity(CommodityReviewActivity.class).setup();
+        Dialog firstFails = ShadowDialog.getLatestDialog();
+        await(() -> !firstFails.isShowing());
+        CommodityReviewActivity review = Robolectric.buildActivity(CommodityReviewActivity.class).setup().get();
+        RecyclerView list = review.findViewById(R.id.main_recyclerView);
+        await(() -> "车贴".equals(rowText(list, 0, R.id.text_title)));
+        SwipeRefreshLayout refresh = review.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        noReplyToTheSecond("api/Mygoods/examinelist", ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh))::onRefresh);
+        await(() -> !refresh.isRefreshing());
+
+        // 已发布的: a reply with an error code and so no data
+        server.answerNext("api/Mygoods/published", 200, "{\"code\":500}");
+        Robolectric.buildActivity(PublishedActivity.class).setup();
+        Dialog published = ShadowDialog.getLatestDialog();
+        await(() -> !published.isShowing());
+
+        // 发布规则: the picture's request gets no reply
+        server.answerNext("api/member/picload", 500, "");
+        Robolectric.buildActivity(SellerRulesActivity.class).setup();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        await(() -> !rules.isShowing());
+    }
+
     // ---- helpers ----
 
     /** Logs in and verifies the member as a seller through the app's own calls; returns the uid. */
@@ -363,6 +398,20 @@ public class SellerSideTest extends AppTest {
         app().getDataManger().getMyAction().getTijiaoRefund(item, "不想要了", "13410100005", "张三", info -> asked[0] = true);
         await(() -> asked[0]);
         assertTrue(server.settleRefund(item, true));
+    }
+
+    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
+    private static void noReplyToTheSecond(String path, Runnable start) {
+        synchronized (server) {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no answer came back", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        server.answerNext(path, 500, "");
     }
 
     private static ReviewDetailInfo reviewDetail(String issueId) {

@@ -1,9 +1,11 @@
 package com.ixsator.webview.ui.my.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,9 @@ import com.ixsator.webview.ui.my.MyVideoCommentActivity;
 import com.ixsator.webview.ui.selected.ClassifcationActivity;
 import com.ixsator.webview.ui.selected.SelectedDetailsActivity;
 import com.ixsator.webview.utils.PreferencesManager;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,6 +115,23 @@ public class MyVideosTest extends AppTest {
             await(screen::isFinishing);
             assertEquals(type.getSimpleName(), MyLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aFailingServerLeavesNoListLoading() {
+        login("13300011004");
+        String[] paths = {"api/Myvedio/like", "api/Myvedio/commentlist", "api/Myvedio/follow"};
+        List<Class<? extends Activity>> types = Arrays.asList(MyVideoCollectionActivity.class, MyVideoCommentActivity.class, MyFollowVideoActivity.class);
+        for (int i = 0; i < paths.length; i++) {
+            // no reply (HTTP 500), then a reply with an error code
+            for (String[] answer : new String[][]{{"500", ""}, {"200", "{\"code\":500}"}}) {
+                server.answerNext(paths[i], Integer.parseInt(answer[0]), answer[1]);
+                Activity screen = Robolectric.buildActivity(types.get(i)).setup().get();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                await(() -> !loading.isShowing());
+                assertFalse(screen.isFinishing());
+            }
         }
     }
 
