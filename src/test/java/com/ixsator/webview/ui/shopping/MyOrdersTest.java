@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixsator.webview.R;
+import com.ixsator.webview.moudle.OrderFillInfo;
 import com.ixsator.webview.ui.ZhiFuBaoPayActivity;
 import com.ixsator.webview.ui.my.MyOrderActivity;
 import com.ixsator.webview.ui.my.MyOrderDetailActivity;
@@ -120,5 +121,35 @@ public class MyOrdersTest extends Buyer {
         assertTrue(d.isFinishing());
         await(() -> texts(all).contains("退款中"));
         assertEquals("4", server.itemStatus(itemOf(uid, orderId)));
+    }
+
+    @Test
+    public void aReusedDetailRowShowsOnlyItsOwnItemsDetails() {
+        String uid = login("13608080015");
+        addAddress(uid, "王五");
+        for (String sku : new String[]{"101", "301"}) CartTest.addToCart(uid, sku);
+        final OrderFillInfo[] fill = new OrderFillInfo[1];
+        shop().getOrdercart(uid, "101,301,", info -> fill[0] = info);
+        await(() -> fill[0] != null);
+        final boolean[] done = new boolean[1];
+        shop().submitordercart(uid, "[{\"sku_id\":\"101\"},{\"sku_id\":\"301\"}]", "0", "0",
+                fill[0].getData().getAddress().getAddress_id(), info -> done[0] = true);
+        await(() -> done[0]);
+        String orderId = server.ordersOf(uid).get(0);
+        server.markOrderPaid(orderId);
+        ship(itemOf(uid, orderId));
+
+        MyOrderDetailActivity d = open(MyOrderDetailActivity.class, "order_goods_id", itemOf(uid, orderId), "order_id", orderId);
+        RecyclerView detail = (RecyclerView) d.findViewById(R.id.main_recyclerView);
+        await(() -> count(detail) == 3);
+        // a row scrolled from the shipped item to the one still waiting to be sent
+        RecyclerView.Adapter adapter = detail.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(detail, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.text_tracking_number).getVisibility());
+        adapter.bindViewHolder(row, 2);
+        assertTrue(texts(row.itemView).contains("待发货"));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.text_tracking_number).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.text_sendtime).getVisibility());
     }
 }

@@ -76,6 +76,11 @@ public class MyOrderDetialSection extends StatelessSection {
         //卖家
         itemHolder.text_seller_name.setText(listInfo.get(0).getOrderinfo().get(position).getSeller_name());
         //订单状态 0待付款1待发货2待收货3已收货4退款中5退款成功6交易关闭
+        itemHolder.text_tracking_number.setVisibility(View.GONE);
+        itemHolder.text_paytime.setVisibility(View.GONE);
+        itemHolder.text_sendtime.setVisibility(View.GONE);
+        itemHolder.text_returntime.setVisibility(View.GONE);
+        itemHolder.text_canceltime.setVisibility(View.GONE);
         if (listInfo.get(0).getOrderinfo().get(position).getOrder_status().equals("0")){
             // Status is compared as a string. "0" shows only the order time; "1" adds the pay
             // time; "2" and "3" add the tracking number and send time; "4" and "5" add the return

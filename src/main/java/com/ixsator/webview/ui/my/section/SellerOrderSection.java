@@ -92,7 +92,7 @@ public class SellerOrderSection extends StatelessSection {
         // getOrder_status() must not be null, or equals throws. Each known status sets the label
         // and which of the two buttons shows. Status 1 shows the red ship button, 3 and 5 show the
         // black delete button, and 7 shows the black button with another label. Statuses 2 and 4
-        // show neither button.
+        // show neither button; any other status shows no label and neither button.
         if (list.get(position).getOrder_status().equals("1")) {
             itemHolder.text_order_status.setText("待发货");
             itemHolder.text_btn_black.setVisibility(View.GONE);
@@ -121,6 +121,10 @@ public class SellerOrderSection extends StatelessSection {
             itemHolder.text_btn_black.setVisibility(View.VISIBLE);
             itemHolder.text_btn_red.setVisibility(View.GONE);
             itemHolder.text_btn_black.setText("退款失败");
+        } else {
+            itemHolder.text_order_status.setText("");
+            itemHolder.text_btn_black.setVisibility(View.GONE);
+            itemHolder.text_btn_red.setVisibility(View.GONE);
         }
 
 
@@ -129,7 +133,7 @@ public class SellerOrderSection extends StatelessSection {
         final String order_goods_id = list.get(position).getId();
 
         // Click handlers follow the status. The red button ships for 1, and the black button
-        // deletes for 3, 5 and 6.
+        // deletes for 3, 5 and 6; for any other status it does nothing.
         if (list.get(position).getOrder_status().equals("1")) {
             itemHolder.text_btn_red.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -144,6 +148,8 @@ public class SellerOrderSection extends StatelessSection {
                     shanchudingdan(order_goods_id);
                 }
             });
+        } else {
+            itemHolder.text_btn_black.setOnClickListener(null);
         }
 
         // The whole row opens the same detail screen that the ship button opens.

@@ -347,6 +347,29 @@ public class SellerSideTest extends AppTest {
         await(() -> !rules.isShowing());
     }
 
+    @Test
+    public void aReusedOrderRowShowsAndDoesOnlyWhatItsOwnOrderAllows() {
+        login(SELLER);
+        server.answerNext("api/mygoods/sellerorderlist", 200, "{\"code\":200,\"data\":[" + sold("91", "5") + "," + sold("92", "7") + "," + sold("93", "6") + "]}");
+        SellerOrderActivity orders = Robolectric.buildActivity(SellerOrderActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.main_recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        // scrolled from a 退款成功 order (删除订单) to a closed one (退款失败): its button deletes nothing
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("退款失败", text(row.itemView.findViewById(R.id.text_btn_black)));
+        row.itemView.findViewById(R.id.text_btn_black).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // and to an order of another status: nothing of the 退款成功 order stays
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 2);
+        assertEquals("", text(row.itemView.findViewById(R.id.text_order_status)));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.text_btn_black).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.text_btn_red).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** Logs in and verifies the member as a seller through the app's own calls; returns the uid. */
@@ -398,6 +421,11 @@ public class SellerSideTest extends AppTest {
         app().getDataManger().getMyAction().getTijiaoRefund(item, "不想要了", "13410100005", "张三", info -> asked[0] = true);
         await(() -> asked[0]);
         assertTrue(server.settleRefund(item, true));
+    }
+
+    /** A sold item as the seller's order list gives it. */
+    private static String sold(String id, String status) {
+        return "{\"id\":\"" + id + "\",\"order_number\":\"NO" + id + "\",\"goods_name\":\"座垫\",\"num\":\"1\",\"order_status\":\"" + status + "\"}";
     }
 
     /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
