@@ -187,11 +187,8 @@ public class SetUpActivity extends BaseActivity {
             try {
                 CacheDataManager.clearAllCache(SetUpActivity.this);
                 Thread.sleep(3000);
-                // The size is read again after the wait. A size text starting with "0" counts as
-                // empty.
-                if (CacheDataManager.getTotalCacheSize(SetUpActivity.this).startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
+                // The handler reads the size again after the wait and shows it.
+                handler.sendEmptyMessage(0);
             } catch (Exception e) {
             }
         }

@@ -52,6 +52,24 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void clearingEndsEvenWhenTheCacheFillsAgainMeanwhile() throws Exception {
+        File junk = new File(app().getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[1024]);
+        }
+        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        tap(setUp, R.id.ll_clearImg);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !junk.exists());
+        // an image is cached while the clearing waits
+        try (FileOutputStream out = new FileOutputStream(new File(app().getCacheDir(), "image.bin"))) {
+            out.write(new byte[20 * 1024]);
+        }
+        await(() -> !progress.isShowing());
+        assertEquals("20.00KB", text(setUp, R.id.text_clear));
+    }
+
+    @Test
     public void infoPagesOpenFromSettings() {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         Object[][] served = {{R.id.ll_protocol, "1", "用户协议"}, {R.id.ll_video_Statement, "2", "视频声明"}, {R.id.ll_leave, "3", "留言须知"}};
