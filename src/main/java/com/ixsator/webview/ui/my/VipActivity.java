@@ -91,8 +91,8 @@ public class VipActivity extends BaseActivity {
         setContentView(R.layout.activity_vip);
         showToolbar();
         setToolbarTitle("加入会员");
-        // Registered before the first load, so a "finishPay" event posted while this screen is
-        // open closes it.
+        // Registered before the first load and unregistered in onDestroy, so a "finishPay" event
+        // posted while this screen is open closes it.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         myAction = dataManger.getMyAction();
@@ -292,5 +292,11 @@ public class VipActivity extends BaseActivity {
         super.onResume();
         DownLoad();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,8 +23,10 @@ import com.ixsator.webview.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying VIP: nothing can pay here, so VIP stays off; WeChat's paid result is played by the test only. */
@@ -82,6 +84,15 @@ public class VipTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(vip.isFinishing());
         assertFalse(server.isVip(uid));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForPayResults() {
+        login("13500090033");
+        ActivityController<VipActivity> screen = Robolectric.buildActivity(VipActivity.class).setup();
+        loaded(screen.get());
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 
     /** The plans are loaded twice (onCreate and onResume); waits until both answers are in. */
