@@ -177,7 +177,7 @@ public class OrderFillingActivity extends BaseActivity {
                             sku_num = Integer.valueOf(text_sku_num.getText().toString()) + 1;
                             text_sku_num.setText(sku_num + "");
                             anInt = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price())
-                                    + Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_postage());
+                                    + Integer.valueOf(YOUFEI);
                             text_total_price.setText("¥" + anInt);
                         }
                     } else if (buyOrCar.equals("1")) {
@@ -205,7 +205,7 @@ public class OrderFillingActivity extends BaseActivity {
                             sku_num = Integer.valueOf(text_sku_num.getText().toString()) - 1;
                             text_sku_num.setText(sku_num + "");
                             anInt = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price()) +
-                                    Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_postage());
+                                    Integer.valueOf(YOUFEI);
                             text_total_price.setText("¥" + anInt);
                         }
                     } else if (buyOrCar.equals("1")) {
@@ -287,6 +287,9 @@ public class OrderFillingActivity extends BaseActivity {
                 break;
             case R.id.text_tijiao:
                 if (IsLogining.isLogining(this)) {
+                    if (listInfo.size() == 0) {
+                        break;
+                    }
                     if (listInfo.get(0).getAddress() == null) {
                         ToastUtil.showToastOnce(this, "地址未填写");
                     } else {

@@ -118,4 +118,27 @@ public class OrderTest extends Buyer {
         assertEquals(MyOrderActivity.class.getName(), next(success).getComponent().getClassName());
         assertEquals("0", server.orderStatus(orderId));
     }
+
+    @Test
+    public void aFailedLoadOrAnEmptyPostageLeavesTheFormUsable() {
+        login("13608080016");
+        Intent buy = new Intent(app(), OrderFillingActivity.class).putExtra("sku_id", "201").putExtra("buyOrCar", "0");
+        // The form's load fails (not resumed, so it loads once): submitting sends nothing.
+        server.answerNext("api/order/ordernow", 500, "");
+        Activity failed = Robolectric.buildActivity(OrderFillingActivity.class, buy).create().visible().get();
+        await(() -> !dialog().isShowing());
+        click(failed, R.id.text_tijiao);
+        assertFalse(failed.isFinishing());
+
+        // A line without postage: plus and minus count the price only.
+        server.answerNext("api/order/ordernow", 200, "{\"code\":200,\"message\":\"ok\",\"data\":{\"score\":\"0\",\"total_price\":\"150\","
+                + "\"list\":[{\"goods_name\":\"音响同轴喇叭套装\",\"sku_id\":\"201\",\"num\":\"1\",\"goods_price\":\"150\",\"goods_postage\":\"\",\"sku_num\":\"20\"}]}}");
+        Activity form = Robolectric.buildActivity(OrderFillingActivity.class, buy).create().visible().get();
+        await(() -> "¥ 150".equals(text(form, R.id.text_total_price)));
+        View line = ((android.view.ViewGroup) form.findViewById(R.id.ll_father)).getChildAt(0);
+        click(line, R.id.img_add);
+        assertEquals("¥300", text(form, R.id.text_total_price));
+        click(line, R.id.img_decrease);
+        assertEquals("¥150", text(form, R.id.text_total_price));
+    }
 }
