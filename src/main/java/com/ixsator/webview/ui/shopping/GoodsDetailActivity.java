@@ -70,8 +70,8 @@ public class GoodsDetailActivity extends BaseActivity {
     private String uid = "";
     private String goods_id = "";
     /**
-     * Becomes false only through pull-to-refresh. Loads triggered by events, likes or
-     * recommended-goods taps leave it true and so build fresh sections.
+     * Becomes false only through pull-to-refresh. Loads triggered by events or likes leave it as
+     * it is; a recommended-goods tap sets it true and so builds fresh sections.
      */
     private boolean isFirst = true;
     private boolean mIsRefreshing = false;
@@ -226,6 +226,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 @Override
                 public void getGoodsId(String id) {
                     goods_id = id;
+                    isFirst = true;
                     LoadData();
                 }
             });
@@ -364,7 +365,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 if (titel.equals("添加购物车")) {
                     loadDialog.show();
-                    // sku_id is a field that outlives the dialog. The first SKU is used only while
+                    // sku_id is a field that each new sheet clears. The first SKU is used only while
                     // nothing has been picked yet. get(0) is reached only after getAttrvaInfo
                     // checked that the list is not empty.
                     if (sku_id == null) {
@@ -425,6 +426,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void initDialogSection(final SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter, AttrListInfo mAttrListInfo) {
         listAttr.clear();
         listAttr.addAll(mAttrListInfo.getData());
+        sku_id = null;
         sectionedRecyclerViewAdapter.removeAllSections();
         final attrvaSection section = new attrvaSection(this, sectionedRecyclerViewAdapter);
         section.setData(mAttrListInfo.getData());

@@ -1,14 +1,20 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixsator.webview.R;
+import com.ixsator.webview.utils.ChangeExpressionUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -91,5 +97,66 @@ public class GoodsDetailTest extends Buyer {
         sheet.findViewById(R.id.text_btn).performClick();
         await(() -> "已加入购物车".equals(toast()));
         assertEquals(Integer.valueOf(1), server.cart(uid).get("402"));
+    }
+
+    @Test
+    public void aRecommendedGoodsOpensAfterARefreshWithoutTheLastPick() throws Exception {
+        String uid = login("13608080013");
+        GoodsDetailActivity a = detail("6");
+        click(a, R.id.text_add_inCar);
+        Dialog sheet = dialog(R.id.text_btn);
+        click(row((RecyclerView) sheet.findViewById(R.id.main_recyclerView), 1), R.id.img_choice);
+        sheet.findViewById(R.id.view_close).performClick();
+
+        // Pulled down to refresh, then the first recommended goods (车载音响低音炮) is tapped.
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.main_recyclerView);
+        SwipeRefreshLayout refresh = a.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        RecyclerView.Adapter before = list.getAdapter();
+        await(() -> list.getAdapter() != before && !refresh.isRefreshing());
+        RecyclerView.Adapter refreshed = list.getAdapter();
+        View recommended = row(list, count(list) - 1);
+        click(row((RecyclerView) recommended.findViewById(R.id.main_recyclerView), 0), R.id.ll_to);
+        await(() -> list.getAdapter() != refreshed && count(list) > 0);
+
+        // The cart gets that goods' first SKU, and a comment goes to that goods.
+        click(a, R.id.text_add_inCar);
+        dialog(R.id.text_btn).findViewById(R.id.text_btn).performClick();
+        await(() -> "已加入购物车".equals(toast()));
+        assertEquals("{101=1}", server.cart(uid).toString());
+        click(a, R.id.text_showDilog);
+        say("低音很足");
+        await(() -> "评论成功".equals(toast()));
+        await(() -> texts(a).contains("低音很足"));
+    }
+
+    static void comment(String uid, String goodsId, String text) {
+        final boolean[] done = new boolean[1];
+        shop().getShopCommetn(uid, goodsId, ChangeExpressionUtil.stringToUnicode(text), info -> done[0] = true);
+        await(() -> done[0]);
+    }
+
+    @Test
+    public void aCommentRowShowsNoReplyBoxWithoutRepliesAndReusedCanOnlyAnswerAllowedComments() {
+        comment(login("13608080014"), "7", "做工一般");
+        comment(login("13608080015"), "7", "物流很快");
+        GoodsDetailActivity a = detail("7");
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.main_recyclerView);
+        View mine = rowWith(list, "物流很快");
+        assertEquals(View.GONE, mine.findViewById(R.id.down_backGround).getVisibility());
+        // The row of the user's own comment is reused for the other user's comment, which the user
+        // may not answer.
+        assertTrue(mine.findViewById(R.id.rl_huifu).hasOnClickListeners());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(mine), list.getChildAdapterPosition(rowWith(list, "做工一般")));
+        assertEquals("做工一般", ((android.widget.TextView) mine.findViewById(R.id.text_content)).getText().toString());
+        assertFalse(mine.findViewById(R.id.rl_huifu).hasOnClickListeners());
+
+        GoodsAllRepActivity all = open(GoodsAllRepActivity.class, "goods_id", "7");
+        await(() -> texts(all).contains("物流很快"));
+        View row = rowWith((RecyclerView) all.findViewById(R.id.main_recyclerView), "物流很快");
+        assertEquals(View.GONE, row.findViewById(R.id.down_backGround).getVisibility());
     }
 }

@@ -168,6 +168,8 @@ public class AllRepSection extends StatelessSection {
                     });
                 }
             }
+        } else {
+            itemHolder.down_backGround.setVisibility(View.GONE);
         }
         //只有是对方就回复
         if (commentList.get(position).getSellerid().equals(uid)|| commentList.get(position).getUid().equals(uid)) {

@@ -165,6 +165,8 @@ public class ShopCommentSection extends StatelessSection {
                     });
                 }
             }
+        } else {
+            itemHolder.down_backGround.setVisibility(View.GONE);
         }
         // Same permission check as for replies, but this answer goes to the comment's own author.
         if (commentList.get(0).getList().get(position).getSellerid().equals(uid) || commentList.get(0).getList().get(position).getUid().equals(uid)) {
@@ -210,6 +212,9 @@ public class ShopCommentSection extends StatelessSection {
                     }
                 }
             });
+        } else {
+            // recycled holders must not keep a reply listener from another comment
+            itemHolder.rl_huifu.setOnClickListener(null);
         }
     }
 
