@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +160,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
     private AudioManager mAudioManager;//声音管理器
     private float width, height;//屏幕参数
     private VolumnController volumnController;//音量图标以及进度的控制器
-    private int orginalLight;//系统原始亮度值
+    private int orginalLight = -1;//系统原始亮度值
     private static final int REQUEST_CODE = 100;
     private int firstHeight;
     private String like_status;
@@ -167,6 +168,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
     private LoadingDialog loadDialog;
     private int playTime;
     private int flagOnPrepared = 0;
+    private Timer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -330,7 +332,9 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         // Restores the brightness saved in initView whenever the screen leaves the foreground.
-        LightnessController.setLightness(this, orginalLight);
+        if (orginalLight != -1) {
+            LightnessController.setLightness(this, orginalLight);
+        }
     }
 
     //后退
@@ -415,7 +419,9 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         // destroy.
         mHandler.removeMessages(0);
         mHandler.removeCallbacksAndMessages(null);
-
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //设置视频播放
@@ -440,8 +446,12 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                 mHandler.postDelayed(hideRunnable, HIDE_TIME);
                 mDurationTime.setText(formatTime(mVideo.getDuration()));
                 // TimerTask runs on its own thread. It posts message 1 to mHandler because views
-                // may only be touched on the main thread.
-                Timer timer = new Timer();
+                // may only be touched on the main thread. The timer of an earlier prepare is
+                // cancelled first.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
 
                     @Override
@@ -512,6 +522,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         // Prints minutes and seconds only, so an hour or more wraps around. For example, 3725000
         // ms prints 02:05.
         DateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         return formatter.format(new Date(time));
     }
 
@@ -988,9 +999,6 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                finish();
-            }
             if (sbv.isPanelShowing()){
                 sbv.hide();
             }else {
