@@ -48,8 +48,9 @@ public class FindBrandSection extends StatelessSection {
     }
     @Override
     public int getContentItemsTotal() {
-        // All entries share one row, so the entry count never changes the row count.
-        return 1;
+        // All entries share one row, so the entry count never changes the row count. Without
+        // entries there is no row.
+        return brand.isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -63,8 +64,7 @@ public class FindBrandSection extends StatelessSection {
         // Holders are reused, so earlier children are removed first. Without this, entries would
         // pile up on each rebind.
         brandViewHolder.ll_father.removeAllViews();
-        // Only brand.get(0) is read, and later categories are ignored. An empty brand list throws
-        // IndexOutOfBoundsException here.
+        // Only brand.get(0) is read, and later categories are ignored.
         for (int i = 0; i < brand.get(0).getList().size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.fragment_selected_img_son, null);
             ImageView son_img = (ImageView) view.findViewById(R.id.son_img);
@@ -95,12 +95,12 @@ public class FindBrandSection extends StatelessSection {
     }
 
     /**
-     * The header also reads brand.get(0), so it needs a non-empty list too. Tapping anywhere in
+     * The header title is brand.get(0)'s, and empty while there is none. Tapping anywhere in
      * brandHead_ll opens VideoCategoryActivity.
      */
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        ((BrandViewHolderHead) holder).brandHead_text.setText(brand.get(0).getTitle());
+        ((BrandViewHolderHead) holder).brandHead_text.setText(brand.isEmpty() ? "" : brand.get(0).getTitle());
         ((BrandViewHolderHead) holder).brandHead_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

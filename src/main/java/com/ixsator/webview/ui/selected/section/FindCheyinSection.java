@@ -50,8 +50,8 @@ public class FindCheyinSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        // One row holds every item, whatever their number.
-        return 1;
+        // One row holds every item, whatever their number, and none while there are no items.
+        return cheyin.isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -65,8 +65,7 @@ public class FindCheyinSection extends StatelessSection {
         // Reused holders still carry the previous children. Clearing them first keeps items from
         // repeating on rebind.
         cheyinViewHolder.ll_father.removeAllViews();
-        // Only cheyin.get(0) is read. An empty cheyin list throws IndexOutOfBoundsException on
-        // bind.
+        // Only cheyin.get(0) is read.
         for (int i = 0; i < cheyin.get(0).getList().size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.find_cheyin_item_son, null);
             ImageView img_cheyin_son = (ImageView) view.findViewById(R.id.img_cheyin_son);
@@ -100,11 +99,14 @@ public class FindCheyinSection extends StatelessSection {
     }
 
     /**
-     * The header shows the first entry's title, content and menu_img. Only the image is clickable,
-     * and it starts CheYinAvtivity with no extras.
+     * The header shows the first entry's title, content and menu_img, and stays unbound without
+     * one. Only the image is clickable, and it starts CheYinAvtivity with no extras.
      */
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        if (cheyin.isEmpty()) {
+            return;
+        }
         ((CheyinViewHolderHead) holder).brandHead_text.setText(cheyin.get(0).getTitle());
         ((CheyinViewHolderHead) holder).brandHead_count.setText(cheyin.get(0).getContent());
         GlideUtils.get(context).getImage(cheyin.get(0).getMenu_img(), context.getResources().getDrawable(R.mipmap.zhanwei), ((CheyinViewHolderHead) holder).img, R.anim.fade_in);

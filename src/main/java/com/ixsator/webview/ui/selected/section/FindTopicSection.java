@@ -51,9 +51,9 @@ public class FindTopicSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        // Always one row, whatever the data. Topics are laid out as children of it, not as
-        // separate rows.
-        return 1;
+        // One row, whatever the number of topics, and none without any. Topics are laid out as
+        // children of it, not as separate rows.
+        return topic.isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -101,8 +101,8 @@ public class FindTopicSection extends StatelessSection {
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         TopicViewHolderHead brandViewHolderHead = (TopicViewHolderHead) holder;
-        // The header title also comes from the first topic entry, so it needs that entry too.
-        brandViewHolderHead.brandHead_text.setText(topic.get(0).getTitle());
+        // The header title also comes from the first topic entry, and is empty without it.
+        brandViewHolderHead.brandHead_text.setText(topic.isEmpty() ? "" : topic.get(0).getTitle());
         brandViewHolderHead.brandHead_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

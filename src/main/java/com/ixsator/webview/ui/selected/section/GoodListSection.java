@@ -49,9 +49,9 @@ public class GoodListSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        // Needs at least one entry with a non-null list. The row count is the size of that first
-        // entry's list, e.g. 6 goods give 6 rows.
-        return goodList.get(0).getList().size();
+        // The row count is the size of the first entry's list, e.g. 6 goods give 6 rows, and 0
+        // without an entry.
+        return goodList.isEmpty() ? 0 : goodList.get(0).getList().size();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GoodListSection extends StatelessSection {
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         GoodViewHolderHead viewHolder = (GoodViewHolderHead) holder;
         // Title comes from the same first entry the rows are drawn from.
-        viewHolder.brandHead_text.setText(goodList.get(0).getTitle());
+        viewHolder.brandHead_text.setText(goodList.isEmpty() ? "" : goodList.get(0).getTitle());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
