@@ -76,8 +76,9 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void chatListener(ChatInfo mChatInfo) {
                 // Code 203 opens login and finishes this activity. A 200 with no data shows the
-                // empty-list text instead of the list.
-                if(mChatInfo.getCode()==200){
+                // empty-list text instead of the list. A failed request or any other code ends the
+                // loading.
+                if(mChatInfo!=null&&mChatInfo.getCode()==200){
                     if(mChatInfo.getData().size()!=0){
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         text_noList.setVisibility(View.GONE);
@@ -90,13 +91,16 @@ public class ChatActivity extends BaseActivity {
                         mRefreshLayout.setVisibility(View.GONE);
                         text_noList.setVisibility(View.VISIBLE);
                     }
-                }else if(mChatInfo.getCode()==203){
+                }else if(mChatInfo!=null&&mChatInfo.getCode()==203){
                     ToastUtil.showToastOnce(ChatActivity.this,mChatInfo.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(ChatActivity.this,MyLoginActivity.class);
                     startActivity(intent);
                     finish();
-            }
+                }else{
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
+                }
 
             }
         });
@@ -109,10 +113,12 @@ public class ChatActivity extends BaseActivity {
                 // The dialog is dismissed here rather than in LoadData, so it stays up across both
                 // requests.
                 loadDialog.dismiss();
-                if(mChatInfo.getData().size()!=0){
+                if(mChatInfo!=null&&mChatInfo.getData().size()!=0){
                     // The view is set up only after the full load returns a non-empty list.
                     initView();
                     getListInfo(mChatInfo.getData());
+                }else{
+                    mRefreshLayout.setRefreshing(false);
                 }
 
             }

@@ -121,6 +121,19 @@ public class ClassifcationActivity extends BaseActivity {
         ClassifcationSection.getShowTextListener(new ClassifcationSection.showClassListener() {
             @Override
             public void showText(final ClassifcationSection.ViewClassifictionHolder itemHolder) {
+                MyTouchListener myTouchListener = new MyTouchListener() {
+                    @Override
+                    public void onTouchEvent(MotionEvent event) {
+                        // 处理手势事件
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                            itemHolder.textDown.setAlpha(1.0f);
+                            itemHolder.textTitle.setAlpha(1.0f);
+                            itemHolder.img_alph.setAlpha(0.2f);
+                        }
+                    }
+                };
+
+                registerMyTouchListener(myTouchListener);
                 contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -129,20 +142,6 @@ public class ClassifcationActivity extends BaseActivity {
                         itemHolder.textDown.setAlpha(1.0f);
                         itemHolder.textTitle.setAlpha(1.0f);
                         itemHolder.img_alph.setAlpha(0.2f);
-
-                        MyTouchListener myTouchListener = new MyTouchListener() {
-                            @Override
-                            public void onTouchEvent(MotionEvent event) {
-                                // 处理手势事件
-                                if (event.getAction() == MotionEvent.ACTION_UP) {
-                                    itemHolder.textDown.setAlpha(1.0f);
-                                    itemHolder.textTitle.setAlpha(1.0f);
-                                    itemHolder.img_alph.setAlpha(0.2f);
-                                }
-                            }
-                        };
-
-                        registerMyTouchListener(myTouchListener);
                     }
                 });
 

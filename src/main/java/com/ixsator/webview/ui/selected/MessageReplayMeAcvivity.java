@@ -74,6 +74,10 @@ public class MessageReplayMeAcvivity extends BaseActivity {
                 if (mMessageReplyMeInfo != null) {
                     count = mMessageReplyMeInfo.getHead().getCount();
                     LoadAllData();
+                } else {
+                    loadDialog.dismiss();
+                    ll_haveList.setVisibility(View.GONE);
+                    text_noList.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -64,11 +64,14 @@ public class VideoCategoryActivity extends BaseActivity {
         selctedAction.VideoCategorylist("1", "1", type, new SelctedAction.VideoCategorylistDataListener() {
             @Override
             public void VideoCategorylistDataListener(VideoCategoryInfo mVideoCategorylistInfo) {
-                // A reply without data ends the chain here. The loading dialog stays open, and
-                // initSection is never reached.
-                if (mVideoCategorylistInfo.getData() != null) {
+                // A reply without data ends the chain here, closing the loading dialog and the
+                // refresh spinner. initSection is never reached.
+                if (mVideoCategorylistInfo != null && mVideoCategorylistInfo.getData() != null) {
                     count = mVideoCategorylistInfo.getData().getCount();
                     loadAllData();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -79,13 +82,15 @@ public class VideoCategoryActivity extends BaseActivity {
             @Override
             public void VideoCategorylistDataListener(VideoCategoryInfo mVideoCategorylistInfo) {
 
-                if (mVideoCategorylistInfo.getData() != null) {
-                    // The dialog is dismissed only once the second reply carries data.
+                if (mVideoCategorylistInfo != null && mVideoCategorylistInfo.getData() != null) {
                     loadDialog.dismiss();
                     // initView must run before getListInfo, because initSection uses the adapter
                     // created in initView.
                     initView(mVideoCategorylistInfo);
                     getListInfo(mVideoCategorylistInfo.getData().getList());
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -72,11 +72,14 @@ public class VideoMonthListActivity extends BaseActivity{
         selctedAction.VideoMonthlist("1", "1",  new SelctedAction.VideoMonthlistDataListener() {
             @Override
             public void VideoMonthlistDataListener(VideoMonthlistInfo mVideoMonthlistInfo) {
-                if (mVideoMonthlistInfo.getData() != null) {
+                if (mVideoMonthlistInfo != null && mVideoMonthlistInfo.getData() != null) {
                     // Only getData() is checked for null. getMonth_list() and getList() are taken
                     // to be non-null.
                     count = mVideoMonthlistInfo.getData().getMonth_list().getList().getCount();
                     LoadAllData();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -88,7 +91,8 @@ public class VideoMonthListActivity extends BaseActivity{
             public void VideoMonthlistDataListener(VideoMonthlistInfo mVideoMonthlistInfo) {
                 // The dialog is dismissed on any second reply, even one without data.
                 loadDialog.dismiss();
-                if (mVideoMonthlistInfo.getData() != null) {
+                mRefreshLayout.setRefreshing(false);
+                if (mVideoMonthlistInfo != null && mVideoMonthlistInfo.getData() != null) {
                     // initView creates the adapter that initSection needs, so it has to come
                     // first.
                     initView();
@@ -128,33 +132,32 @@ public class VideoMonthListActivity extends BaseActivity{
         videoMonthlistSection.getShowTextListener(new VideoMonthListSection.showMonthListener() {
             @Override
             public void showText(final VideoMonthListSection.ViewMonthHolderWeek itemHolder) {
-                // Each time showText is called, another scroll listener is added to the
-                // RecyclerView.
+                MyTouchListener myTouchListener = new MyTouchListener() {
+                    public void onTouchEvent(MotionEvent event) {
+                        // 处理手势事件
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+
+                            itemHolder.textDown.setAlpha(1.0f);
+                            itemHolder.textTitle.setAlpha(1.0f);
+                            itemHolder.img_alph.setAlpha(0.2f);
+
+
+                        }
+                    }
+                };
+                registerMyTouchListener(myTouchListener);
+                // Each time showText is called, another touch listener and another scroll listener
+                // are added.
                 contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
                         // Every scroll sets the titles fully opaque and the image overlay to 0.2
-                        // alpha. Each scroll also registers one more touch listener.
+                        // alpha.
                         itemHolder.textDown.setAlpha(1.0f);
                         itemHolder.textTitle.setAlpha(1.0f);
                         itemHolder.img_alph.setAlpha(0.2f);
-                        MyTouchListener myTouchListener = new MyTouchListener() {
-                            public void onTouchEvent(MotionEvent event) {
-                                // 处理手势事件
-                                if (event.getAction() == MotionEvent.ACTION_UP) {
-
-                                    itemHolder.textDown.setAlpha(1.0f);
-                                    itemHolder.textTitle.setAlpha(1.0f);
-                                    itemHolder.img_alph.setAlpha(0.2f);
-
-
-                                }
-                            }
-                        };
-                        registerMyTouchListener(myTouchListener);
-
                     }
                 });
             }

@@ -174,6 +174,7 @@ public class ClassifcationSection extends StatelessSection {
                                 GoToLogin();
                             }
                         } else {
+                            loadingDialog.dismiss();
                             GoToLogin();
                         }
                     }
