@@ -82,9 +82,6 @@ public class CheckAllCommentBodySection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolderBody itemViewHolder = (ItemViewHolderBody) holder;
-        // Read at bind time. The click listeners below use this captured value, not a fresh read
-        // at click time.
-        final String uid = PreferencesManager.getInstance(context).get("uid");
         final String to_uid = commentList.get(0).getRes_rely().get(position).getUid();
         final String comment_id = commentList.get(0).getRes_rely().get(position).getC_id();
         // The placeholder drawable is shown until the head picture loads.
@@ -97,6 +94,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
         //已赞的状态
         if (commentList.get(0).getRes_rely().get(position).getLike_status().equals("1")) {
             itemViewHolder.img_like_replay.setImageResource(R.mipmap.onpraise);
+            itemViewHolder.img_like_replay.setOnClickListener(null);
         } else {
             itemViewHolder.img_like_replay.setImageResource(R.mipmap.icon_praise);
             final String c_content = commentList.get(0).getRes_rely().get(position).getC_content();
@@ -106,7 +104,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
                 public void onClick(View v) {
                     // Both a logged-out user and a server answer of 203 lead to the login screen.
                     if (IsLogining.isLogining(context)) {
-                        selctedAction.getCommentLike(to_uid, uid, comment_id, c_content, new SelctedAction.commentLikeListener() {
+                        selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"), comment_id, c_content, new SelctedAction.commentLikeListener() {
                             @Override
                             public void commentLikeListener(CommentlikeInfo commentlikeInfo) {
                                 ToastUtil.showToastOnce(context, commentlikeInfo.getMessage());
@@ -146,7 +144,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
                                 // Sent in the stringToUnicode form, the counterpart of the
                                 // unicode2String conversion used above for display.
                                 String c_content = ChangeExpressionUtil.stringToUnicode(editText.getText().toString());
-                                selctedAction.replayerComment(to_uid, uid, videoId, "3", comment_id, c_content, new SelctedAction.replayerCommentListener() {
+                                selctedAction.replayerComment(to_uid, PreferencesManager.getInstance(context).get("uid"), videoId, "3", comment_id, c_content, new SelctedAction.replayerCommentListener() {
                                     @Override
                                     public void replayerCommentListener(replayerCommentInfo mReplayerCommentInfo) {
                                         ToastUtil.showToastOnce(context, mReplayerCommentInfo.getData().getMessage());

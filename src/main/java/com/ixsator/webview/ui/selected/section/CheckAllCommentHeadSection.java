@@ -85,9 +85,6 @@ public class CheckAllCommentHeadSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolderHead itemViewHolder = (ItemViewHolderHead) holder;
-        // Read at bind time and captured by the listeners, so a login after binding is not seen
-        // until the row is bound again.
-        final String uid = PreferencesManager.getInstance(context).get("uid");
         final String to_uid = commentList.get(0).getHead().get(0).getUid();
         final String comment_id = commentList.get(0).getHead().get(0).getC_id();
         // Text is decoded with unicode2String, the counterpart of the stringToUnicode used when
@@ -106,7 +103,7 @@ public class CheckAllCommentHeadSection extends StatelessSection {
                 @Override
                 public void onClick(View view) {
                     if (IsLogining.isLogining(context)) {
-                        selctedAction.getCommentLike(to_uid, uid, comment_id, c_content, new SelctedAction.commentLikeListener() {
+                        selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"), comment_id, c_content, new SelctedAction.commentLikeListener() {
                             @Override
                             public void commentLikeListener(CommentlikeInfo mCommentlikeInfo) {
                                 ToastUtil.showToastOnce(context, mCommentlikeInfo.getMessage());
@@ -147,7 +144,7 @@ public class CheckAllCommentHeadSection extends StatelessSection {
                                 String c_content = ChangeExpressionUtil.stringToUnicode(editText.getText().toString());
                                 // Replies target the head comment's author and id, captured at
                                 // bind time.
-                                selctedAction.replayerComment(to_uid, uid, videoId, "2", comment_id, c_content, new SelctedAction.replayerCommentListener() {
+                                selctedAction.replayerComment(to_uid, PreferencesManager.getInstance(context).get("uid"), videoId, "2", comment_id, c_content, new SelctedAction.replayerCommentListener() {
                                     @Override
                                     public void replayerCommentListener(replayerCommentInfo mReplayerCommentInfo) {
                                         ToastUtil.showToastOnce(context, mReplayerCommentInfo.getData().getMessage());

@@ -99,9 +99,6 @@ public class CommentListSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CommentHolder commentHolder = (CommentHolder) holder;
-        // Read when the row is bound and captured by the click handlers below, so a login after
-        // binding is only seen once the row is bound again.
-        final String uid = PreferencesManager.getInstance(context).get("uid");
         String c_type = commentList.get(position).getC_type();
         if ("1".equals(c_type)) {
 
@@ -117,10 +114,11 @@ public class CommentListSection extends StatelessSection {
             commentHolder.text_contentCommenter.setText(ChangeExpressionUtil.unicode2String(commentList.get(position).getC_content()));
             commentHolder.text_times_commenter.setText(commentList.get(position).getTimes());
             commentHolder.text_like_num_1.setText(commentList.get(position).getLike_num());
-            // A status of "1" shows the liked icon and attaches no like handler. Any other value
-            // shows the plain icon and attaches a handler.
+            // A status of "1" shows the liked icon and drops the like handler of the row this
+            // holder showed before. Any other value shows the plain icon and attaches a handler.
             if (commentList.get(position).getLike_status().equals("1")) {
                 commentHolder.img_praise_commenter.setImageResource(R.mipmap.onpraise);
+                commentHolder.img_praise_commenter.setOnClickListener(null);
             } else {
                 commentHolder.img_praise_commenter.setImageResource(R.mipmap.icon_praise);
                 // The stored, still-encoded content is sent with the like request.
@@ -130,7 +128,7 @@ public class CommentListSection extends StatelessSection {
                     @Override
                     public void onClick(View v) {
                         if (IsLogining.isLogining(context)) {
-                            selctedAction.getCommentLike(to_uid, uid,
+                            selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"),
                                     comment_id, c_content, new SelctedAction.commentLikeListener() {
 
                                         @Override
@@ -191,7 +189,7 @@ public class CommentListSection extends StatelessSection {
                                         String c_content = ChangeExpressionUtil.stringToUnicode(editText.getText().toString());
                                         // 二级评论的回复内容
                                         selctedAction.replayerComment(to_uid,
-                                                uid, videoId,
+                                                PreferencesManager.getInstance(context).get("uid"), videoId,
                                                 "2", comment_id, c_content,
                                                 new SelctedAction.replayerCommentListener() {
 
@@ -259,6 +257,7 @@ public class CommentListSection extends StatelessSection {
             commentHolder.text_content_list_commenter.setText(ChangeExpressionUtil.unicode2String(commentList.get(position).getList().getC_content()));
             if (commentList.get(position).getLike_status().equals("1")) {
                 commentHolder.img_like_replay.setImageResource(R.mipmap.onpraise);
+                commentHolder.img_like_replay.setOnClickListener(null);
             } else {
                 commentHolder.img_like_replay.setImageResource(R.mipmap.icon_praise);
                 final String comment_id = commentList.get(position).getC_id();//评论id
@@ -268,7 +267,7 @@ public class CommentListSection extends StatelessSection {
                     @Override
                     public void onClick(View v) {
                         if (IsLogining.isLogining(context)) {
-                            selctedAction.getCommentLike(to_uid, uid,
+                            selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"),
                                     comment_id, c_content, new SelctedAction.commentLikeListener() {
 
                                         @Override
@@ -314,7 +313,7 @@ public class CommentListSection extends StatelessSection {
                                             // this reply's own id, addressed to this reply's
                                             // author to_uid.
                                             selctedAction.replayerComment(to_uid,
-                                                    uid, videoId,
+                                                    PreferencesManager.getInstance(context).get("uid"), videoId,
                                                     "3", c_id, c_content,
                                                     new SelctedAction.replayerCommentListener() {
 
