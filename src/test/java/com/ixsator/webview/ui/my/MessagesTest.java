@@ -121,6 +121,33 @@ public class MessagesTest extends AppTest {
         assertEquals("在吗", text(row(chat, 1).findViewById(R.id.text_1)));
     }
 
+    @Test
+    public void aFailedReloadAfterSendingEndsTheLoading() {
+        String uid = login("13500090045");
+        server.serviceSays(uid, "您好");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        await(() -> row(chat, 0) != null);
+        tap(chat, R.id.text_chat);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.hu_comment_text)).setText("在吗");
+        server.answerNext("api/find/customservice", 200, "{\"code\":500}");
+        tap(input.findViewById(R.id.hu_comment_send));
+        await(() -> ShadowDialog.getLatestDialog() != input);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aFailedReplyCountShowsTheEmptyList() {
+        login("13500090046");
+        server.answerNext("api/find/replyme", 500, "");
+        // created only: its first count request is the one that fails
+        MessageReplayMeAcvivity replies = Robolectric.buildActivity(MessageReplayMeAcvivity.class).create().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(View.VISIBLE, replies.findViewById(R.id.text_noList).getVisibility());
+    }
+
     /** A paid order of goods 1 that its seller has shipped: the buyer gets a "订单已发货" system message. */
     private static void orderShippedTo(String uid) {
         ShopAction shop = app().getDataManger().getShopAction();

@@ -1,6 +1,7 @@
 package com.ixsator.webview.ui.selected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
+import com.ixsator.webview.data.service.action.SelctedAction;
+import com.ixsator.webview.moudle.CommentListInfo;
 import com.ixsator.webview.ui.MainActivity;
 import com.ixsator.webview.ui.fragment.ShoppingFragmentV2;
 import com.ixsator.webview.ui.my.MyLoginActivity;
@@ -29,13 +33,21 @@ import com.ixsator.webview.ui.my.VipActivity;
 import com.ixsator.webview.ui.shopping.GoodsDetailActivity;
 import com.ixsator.webview.ui.usedcar.SearchCarActivity;
 import com.ixsator.webview.utils.PreferencesManager;
+import com.ixsator.webview.view.slidetoppanel.SlideBottomPanel;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Videos, comments and discovery (jobs 9-22), run from the launcher or the screen a user reaches. */
 public class VideoJobsTest extends AppTest {
@@ -160,6 +172,47 @@ public class VideoJobsTest extends AppTest {
         awaitRow(list, text);
     }
 
+    /** Sends one request through an Action and waits for its answer. */
+    static void call(Consumer<Runnable> request) {
+        boolean[] done = new boolean[1];
+        request.accept(() -> done[0] = true);
+        await(() -> done[0]);
+    }
+
+    /** Adds a comment to the video as the logged-in user, or a reply when parent is given; returns its id. */
+    static String comment(String videoId, String parent, String text) {
+        SelctedAction videos = app().getDataManger().getSelctedAction();
+        String uid = PreferencesManager.getInstance(app()).get("uid");
+        if (parent == null) {
+            call(done -> videos.addCommentlist(text, videoId, uid, info -> done.run()));
+        } else {
+            call(done -> videos.replayerComment("", uid, videoId, "2", parent, text, info -> done.run()));
+        }
+        CommentListInfo[] list = new CommentListInfo[1];
+        videos.Commentlist("50", "1", videoId, uid, info -> list[0] = info);
+        await(() -> list[0] != null);
+        for (CommentListInfo.DataBean c : list[0].getData()) {
+            if (text.equals(c.getC_content())) return c.getC_id();
+        }
+        throw new AssertionError("no comment " + text);
+    }
+
+    /** Likes a comment as the logged-in user. */
+    static void like(String commentId) {
+        SelctedAction videos = app().getDataManger().getSelctedAction();
+        String uid = PreferencesManager.getInstance(app()).get("uid");
+        call(done -> videos.getCommentLike("", uid, commentId, "", info -> done.run()));
+    }
+
+    /** The alive timer threads. */
+    static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().startsWith("Timer-")) timers.add(t);
+        }
+        return timers;
+    }
+
     // ---- jobs ----
 
     @Test
@@ -204,6 +257,7 @@ public class VideoJobsTest extends AppTest {
         ClassifcationActivity loggedOut = start(ClassifcationActivity.class, "cate_id", "3");
         awaitRow(list(loggedOut), "+关注").findViewById(R.id.text_classifcation_love).performClick();
         awaitStarted(loggedOut, MyLoginActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         login("13700070001");
         ClassifcationActivity category = start(ClassifcationActivity.class, "cate_id", "3");
@@ -432,5 +486,140 @@ public class VideoJobsTest extends AppTest {
         Intent intent = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void categoryAndMonthListsWithoutDataStopLoading() {
+        server.answerNext("api/Sort", 200, "{\"code\":500}");
+        start(VideoCategoryActivity.class, "type", "1");
+        Dialog brands = ShadowDialog.getLatestDialog();
+        await(() -> !brands.isShowing());
+
+        server.answerNext("api/index/monthlist", 200, "{\"code\":500}");
+        Robolectric.buildActivity(VideoMonthListActivity.class).setup();
+        Dialog month = ShadowDialog.getLatestDialog();
+        await(() -> !month.isShowing());
+    }
+
+    @Test
+    public void scrollingTheMonthAndCategoryListsAddsNoTouchListeners() {
+        VideoMonthListActivity month = Robolectric.buildActivity(VideoMonthListActivity.class).setup().get();
+        awaitRow(list(month), "第20期");
+        ClassifcationActivity category = start(ClassifcationActivity.class, "cate_id", "3");
+        awaitRow(list(category), "期");
+        for (Activity screen : new Activity[]{month, category}) {
+            List<?> listeners = ReflectionHelpers.getField(screen, "myTouchListeners");
+            list(screen).scrollBy(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            int before = listeners.size();
+            for (int i = 0; i < 4; i++) {
+                list(screen).scrollBy(0, i % 2 == 0 ? -1 : 1);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(before, listeners.size());
+        }
+    }
+
+    @Test
+    public void leavingAVideoThatDidNotLoadLeavesTheBrightnessAlone() {
+        server.answerNext("api/detail", 500, "");
+        ActivityController<SelectedDetailsActivity> screen = Robolectric.buildActivity(SelectedDetailsActivity.class,
+                new Intent(app(), SelectedDetailsActivity.class).putExtra("videoId", "2")).setup();
+        screen.pause();
+        assertTrue(screen.get().getWindow().getAttributes().screenBrightness < 0);
+    }
+
+    @Test
+    public void backWithTheCommentPanelOpenOnlyClosesThePanel() {
+        SelectedDetailsActivity details = details("18");
+        comments(details);
+        details.onBackPressed();
+        assertFalse(details.isFinishing());
+        assertFalse(((SlideBottomPanel) details.findViewById(R.id.sbv)).isPanelShowing());
+        details.onBackPressed();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void playbackTimesIgnoreTheTimeZoneAndTheTimerEndsWithTheScreen() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Set<Thread> before = timers();
+            ActivityController<SelectedDetailsActivity> screen = Robolectric.buildActivity(SelectedDetailsActivity.class,
+                    new Intent(app(), SelectedDetailsActivity.class).putExtra("videoId", "19")).setup();
+            await(() -> textOf(screen.get(), R.id.text_title_selected_video_details).contains("第19期"));
+            VideoView video = screen.get().findViewById(R.id.videoview);
+            shadowOf(video).setDuration(125000);
+            shadowOf(video).getOnPreparedListener().onPrepared(null);
+            assertEquals("02:05", textOf(screen.get(), R.id.total_time));
+            // prepared again, as after a related video is opened: one timer keeps ticking
+            shadowOf(video).getOnPreparedListener().onPrepared(null);
+            await(() -> timers().size() == before.size() + 1);
+            screen.pause().stop().destroy();
+            await(() -> before.containsAll(timers()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void likedCommentsScrolledIntoReusedRowsSendNoLike() {
+        login("13700070012");
+        String top = comment("14", null, "楼主说");
+        String[] liked = {"赞过一", "赞过二", "赞过的回复一", "赞过的回复二"};
+        like(comment("14", null, liked[0]));
+        like(comment("14", null, liked[1]));
+        for (int i = 1; i <= 3; i++) comment("14", null, "没赞" + i);
+        like(comment("14", top, liked[2]));
+        like(comment("14", top, liked[3]));
+        for (int i = 1; i <= 3; i++) comment("14", top, "没赞的回复" + i);
+        RecyclerView list = comments(details("14"));
+        awaitRow(list, "楼主说");
+        // scrolled down, each liked row is bound to a holder that showed an unliked row above it
+        int[] icons = {R.id.img_praise_commenter, R.id.img_praise_commenter, R.id.img_like_replay, R.id.img_like_replay};
+        for (int i = 0; i < liked.length; i++) {
+            assertFalse(liked[i], row(list, liked[i]).findViewById(icons[i]).performClick());
+        }
+    }
+
+    @Test
+    public void likedRepliesScrolledIntoReusedThreadRowsSendNoLike() {
+        login("13700070013");
+        String top = comment("15", null, "第一楼");
+        for (int i = 1; i <= 6; i++) comment("15", top, "没赞的回复" + i);
+        like(comment("15", top, "赞过的回复一"));
+        like(comment("15", top, "赞过的回复二"));
+        SelectedDetailsActivity details = details("15");
+        awaitRow(comments(details), "没赞的回复1").findViewById(R.id.text_check_all).performClick();
+        RecyclerView thread = details.findViewById(R.id.circler_recyclerview_list2);
+        awaitRow(thread, "第一楼");
+        for (String text : new String[]{"赞过的回复一", "赞过的回复二"}) {
+            assertFalse(text, row(thread, text).findViewById(R.id.img_like_replay).performClick());
+        }
+    }
+
+    @Test
+    public void repliesAfterLoggingInWithThePanelOpenAreSent() {
+        login("13700070014");
+        String top = comment("16", null, "求车型");
+        comment("16", top, "同问");
+        comment("16", null, "顺便问下");
+        PreferencesManager.getInstance(app()).put("uid", "");
+        PreferencesManager.getInstance(app()).put("userToken", "");
+        SelectedDetailsActivity details = details("16");
+        RecyclerView list = comments(details);
+        awaitRow(list, "同问").findViewById(R.id.text_check_all).performClick();
+        RecyclerView thread = details.findViewById(R.id.circler_recyclerview_list2);
+        View head = awaitRow(thread, "求车型");
+
+        login("13700070014");
+        head.findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("是宝马");
+        awaitRow(thread, "是宝马");
+        details.findViewById(R.id.rl_finish_list2).performClick();
+        awaitRow(list, "顺便问下").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("补充一句");
+        awaitRow(list, "补充一句");
     }
 }
