@@ -76,8 +76,8 @@ public class CommentFragment extends BaseFragment {
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener;
     private CommentListSection commentListSection;
     /**
-     * isFirst decides whether initSection builds commentListSection or reuses it; once false,
-     * initSection expects commentListSection to exist already.
+     * isFirst decides whether initSection builds commentListSection or reuses it; it is also built
+     * while it does not exist yet, e.g. after a refresh that came before any comments.
      */
     private boolean isFirst = true;
     private boolean mIsRefreshing = false;
@@ -117,7 +117,7 @@ public class CommentFragment extends BaseFragment {
         // Subscribes upDataUI to update events; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
         // This dialog is dismissed by the comment-list callbacks, either on a zero count or when
-        // the full list arrives.
+        // the full list arrives, or when the view goes.
         loadDialog = LoadingDialog.showDialog(getActivity());
         loadDialog.show();
     }
@@ -164,13 +164,15 @@ public class CommentFragment extends BaseFragment {
                 new SelctedAction.CommentListDataListener() {
                     @Override
                     public void CommentListDataListener(final CommentListInfo mCommentListInfo) {
-                        if (mCommentListInfo != null) {
+                        if (mCommentListInfo != null && getView() != null) {
                             count = mCommentListInfo.getHead().getCount();
 
-                            // A count of "0" ends loading here and shows the empty text; the
-                            // second request is skipped.
+                            // A count of "0" ends loading here, drops the old comments and shows the
+                            // empty text; the second request is skipped.
                             if (count.equals("0")) {
                                 loadDialog.dismiss();
+                                sectionedRecyclerViewAdapter.removeAllSections();
+                                mRefreshLayout.setRefreshing(false);
                                 text_onList.setVisibility(View.VISIBLE);
                             } else {
                                 text_onList.setVisibility(View.GONE);
@@ -190,7 +192,7 @@ public class CommentFragment extends BaseFragment {
                     @Override
                     public void CommentListDataListener(CommentListInfo mCommentListInfo) {
                         loadDialog.dismiss();
-                        if (mCommentListInfo.getData() != null)
+                        if (mCommentListInfo != null && mCommentListInfo.getData() != null && getView() != null)
                             getListInfo(mCommentListInfo);
                     }
                 });
@@ -207,7 +209,7 @@ public class CommentFragment extends BaseFragment {
     private void initSection() {
         // The first call builds the section; later calls drop all sections from the adapter and
         // give the same section new data.
-        if (isFirst) {
+        if (isFirst || commentListSection == null) {
             if (commentListInfo != null) {
                 commentListSection = new
                         CommentListSection(videoId, getActivity(),
@@ -261,7 +263,7 @@ public class CommentFragment extends BaseFragment {
         selctedAction.checkAllComment(c_id, uid, new SelctedAction.ckeckAllCommentListener() {
             @Override
             public void ckeckAllCommentListener(CheckALLCommentIfo mCheckALLCommentIfo) {
-                if (mCheckALLCommentIfo.getData() != null)
+                if (mCheckALLCommentIfo != null && mCheckALLCommentIfo.getData() != null && getView() != null)
                     getAllCheckListInfo(mCheckALLCommentIfo);
             }
         });
@@ -283,7 +285,7 @@ public class CommentFragment extends BaseFragment {
 
         // Same build-once-then-reuse pattern as initSection; head and body sections share the same
         // checkAll list.
-        if (isFirst_2) {
+        if (isFirst_2 || checkAllCommentSection == null) {
             if (checkAll != null) {
                 checkAllCommentSection = new CheckAllCommentHeadSection(videoId, getActivity(),
                         sectionedRecyclerViewAdapter_2, selctedAction);
@@ -380,6 +382,7 @@ public class CommentFragment extends BaseFragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        loadDialog.dismiss();
     }
 
 

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,9 @@ import com.ixsator.webview.ui.usedcar.SearchCarActivity;
 import com.ixsator.webview.utils.PreferencesManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,6 +162,32 @@ public class VideoJobsTest extends AppTest {
         details.findViewById(R.id.commenttext_miss).performClick();
         send(text);
         awaitRow(list, text);
+    }
+
+    /** Pulls the list down: the spinner shows and the screen's listener runs, as at the pull's end. */
+    static void pull(SwipeRefreshLayout refresh) throws Exception {
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Keeps the server from answering, as a slow server does, until the returned latch is counted down. */
+    static CountDownLatch holdServer() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (server) {
+                held.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
+        return release;
     }
 
     // ---- jobs ----
@@ -323,6 +353,54 @@ public class VideoJobsTest extends AppTest {
         awaitRow(thread, "谢谢");
         // the thread shows its head comment and three replies once each
         assertEquals(4, thread.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingTheCommentsRefreshesThemWhetherThereAreNoneOrNoneLeft() throws Exception {
+        login("13700070012");
+        SelectedDetailsActivity details = details("14");
+        RecyclerView list = comments(details);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        await(() -> details.findViewById(R.id.text_onList).getVisibility() == View.VISIBLE);
+        pull(refresh);
+        await(() -> !refresh.isRefreshing());
+        // the first comment after that shows
+        details.findViewById(R.id.commenttext_miss).performClick();
+        send("沙发");
+        awaitRow(list, "沙发");
+        // the comments are gone (deleted elsewhere): a pull empties the list
+        server.answerNext("api/Comment", 200, "{\"code\":200,\"head\":{\"count\":\"0\"},\"data\":[]}");
+        pull(refresh);
+        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theThreadLoadsOnAPullAfterItsFirstLoadFailed() throws Exception {
+        login("13700070013");
+        SelectedDetailsActivity details = details("15");
+        postComment(details, "隔音如何");
+        RecyclerView list = details.findViewById(R.id.circler_recyclerview);
+        awaitRow(list, "隔音如何").findViewById(R.id.btn_ReplyCommenter).performClick();
+        send("好多了");
+        View reply = awaitRow(list, "好多了");
+        server.answerNext("api/Comment/commentdetail", 500, "");
+        reply.findViewById(R.id.text_check_all).performClick();
+        RecyclerView thread = details.findViewById(R.id.circler_recyclerview_list2);
+        pull((SwipeRefreshLayout) thread.getParent());
+        awaitRow(thread, "好多了");
+    }
+
+    @Test
+    public void closingTheCommentPanelBeforeItsCommentsCome() throws Exception {
+        SelectedDetailsActivity details = details("1");
+        CountDownLatch slow = holdServer();
+        details.findViewById(R.id.ll_showTalk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(details.findViewById(R.id.ll_showTalk));
+        shadowOf(Looper.getMainLooper()).idle();
+        slow.countDown();
+        RecyclerView list = details.findViewById(R.id.circler_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @Test
