@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,10 +25,17 @@ import com.ixsator.webview.ui.fragment.SelectedFragment;
 import com.ixsator.webview.ui.fragment.ShoppingFragmentV2;
 import com.ixsator.webview.ui.fragment.SonOfShoppingFragment;
 import com.ixsator.webview.ui.fragment.UsedCarFragment;
+import com.ixsator.webview.utils.LoadingDialog;
 import com.ixsator.webview.utils.PreferencesManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app as started from its launcher icon: the guide once, then the five tabs. */
 public class LauncherTest extends AppTest {
@@ -98,10 +107,77 @@ public class LauncherTest extends AppTest {
         assertTrue(findTab(main, UsedCarFragment.class).isHidden());
     }
 
+    @Test
+    public void videoTabLoadsOnAPullAfterFailedAnswers() throws Exception {
+        login("13200001602");
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        server.answerNext("api/index/lists", 500, "");
+        server.answerNext("api/find/msgnum", 500, "");
+        final Activity main = launch();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        SelectedFragment tab = findTab(main, SelectedFragment.class);
+        SwipeRefreshLayout refresh = tab.getView().findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> items(tab, R.id.main_recyclerView) > 0 && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void leavingBeforeTheVideoTabsAnswersCome() throws Exception {
+        login("13200001603");
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (server) {
+                held.countDown();
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+        left.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void shopTabShowsItsGoodsAfterTheLauncherIsRecreated() {
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_shop).performClick();
+        await(() -> items(findTab(main.get(), SonOfShoppingFragment.class), R.id.main_recyclerView) > 0);
+        main.recreate();
+        main.get().findViewById(R.id.tab_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the shop tab the recreated launcher opens lists its own categories' goods
+        await(() -> {
+            ShoppingFragmentV2 shop = null;
+            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShoppingFragmentV2) shop = (ShoppingFragmentV2) f;
+            }
+            ViewPager pages = shop.getView().findViewById(R.id.hot_viewpager);
+            return pages.getChildCount() > 0
+                    && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.main_recyclerView)).getChildCount() > 0;
+        });
+    }
+
     private static <T extends Fragment> T findTab(Activity main, Class<T> type) {
         for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
+            }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
             }
         }
         return null;

@@ -133,6 +133,7 @@ public class SelectedFragment extends BaseFragment{
             myAction.getMsgNumInfo(uid, new MyAction.MsgNumIListener() {
                 @Override
                 public void MsgNumIListener(MsgNumInfo mMsgNumInfo) {
+                    if (mMsgNumInfo == null || getView() == null) return;
                     if (mMsgNumInfo.getData().getCount() == 0) {
                         masNum=mMsgNumInfo;
                         text_msgCount.setVisibility(View.GONE);
@@ -176,7 +177,7 @@ public class SelectedFragment extends BaseFragment{
             @Override
             public void HomeSelctedInfoData(HomeSelctedInfo mHomeSelctedInfo) {
                 loadDialog.dismiss();
-                if(mHomeSelctedInfo.getData() !=null){
+                if(mHomeSelctedInfo != null && mHomeSelctedInfo.getData() !=null && getView() != null){
                     getListInfo(mHomeSelctedInfo);
                 }
 
@@ -218,7 +219,7 @@ public class SelectedFragment extends BaseFragment{
      * 数据填充
      */
     private void initSection() {
-        if(isFirst) {
+        if(isFirst || selectedBannerSection == null) {
             if (banner != null) {
                 selectedBannerSection = new SelectedBannerSection(getActivity(), sectionedRecyclerViewAdapter);
                 selectedBannerSection.setData(banner);

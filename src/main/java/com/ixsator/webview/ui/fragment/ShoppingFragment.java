@@ -68,7 +68,7 @@ public class ShoppingFragment extends BaseFragment {
     private int count;
     /**
      * True until the first pull-to-refresh. It decides whether initSection builds new sections or
-     * reuses the existing ones.
+     * reuses the existing ones; sections not built yet are built either way.
      */
     private boolean isFirst = true;
 
@@ -97,8 +97,8 @@ public class ShoppingFragment extends BaseFragment {
         shopAction = dataManger.getShopAction();
         myAction = dataManger.getMyAction();
 
-        // Shown before any request starts. It is dismissed only when a list response with data
-        // arrives, or by the release-button callback.
+        // Shown before any request starts. It is dismissed when a list response arrives, or by the
+        // release-button callback.
         loadDialog = LoadingDialog.showDialog(getActivity());
         loadDialog.show();
     }
@@ -192,10 +192,13 @@ public class ShoppingFragment extends BaseFragment {
             @Override
             public void HomeListener(HomeShopInfo mHomeShopInfo) {
                 // With null data the chain stops here. The second request is never sent, so the
-                // loading dialog and spinner stay as they are.
-                if (mHomeShopInfo.getData() != null) {
+                // loading dialog and spinner end here.
+                if (mHomeShopInfo != null && mHomeShopInfo.getData() != null) {
                     count = mHomeShopInfo.getHead().getCount();
                     downLoadShopAllData();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
 
             }
@@ -206,9 +209,12 @@ public class ShoppingFragment extends BaseFragment {
         shopAction.HomeShop(count + "", "1", new ShopAction.HomeListener() {
             @Override
             public void HomeListener(HomeShopInfo mHomeShopInfo) {
-                if (mHomeShopInfo.getData() != null) {
+                if (mHomeShopInfo != null && mHomeShopInfo.getData() != null) {
                     loadDialog.dismiss();
                     getListInfo(mHomeShopInfo);
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -229,7 +235,7 @@ public class ShoppingFragment extends BaseFragment {
      */
     private void initSection() {
         //第一次嘉定 数据
-        if (isFirst) {
+        if (isFirst || shopBannerSection == null) {
             //广告部分
             if (banner != null) {
                 // The list fields are initialized and never reassigned, so both sections are
@@ -336,6 +342,7 @@ public class ShoppingFragment extends BaseFragment {
             myAction.getMsgNumInfo(uid, new MyAction.MsgNumIListener() {
                 @Override
                 public void MsgNumIListener(MsgNumInfo mMsgNumInfo) {
+                    if (mMsgNumInfo == null) return;
                     // A count of zero hides the badge, and any other count shows the number.
                     // masNum is updated in both cases.
                     if (mMsgNumInfo.getData().getCount() == 0) {

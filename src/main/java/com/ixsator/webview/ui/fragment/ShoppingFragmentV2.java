@@ -91,8 +91,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
         shopAction = dataManger.getShopAction();
         myAction = dataManger.getMyAction();
 
-        // Shown before any view exists and dismissed in the shop-data callback, but only when that
-        // response is non-null.
+        // Shown before any view exists and dismissed in the shop-data callback.
         loadDialog = LoadingDialog.showDialog(getActivity());
         loadDialog.show();
     }
@@ -185,10 +184,9 @@ public class ShoppingFragmentV2 extends BaseFragment {
         shopAction.getShopFirst(new ShopAction.ShopFirstListener() {
             @Override
             public void ShopFirstListener(ShopFirstInfo mShopFirstInfo) {
-                // A null response keeps the previous lists and views and does not dismiss the
-                // loading dialog.
+                // A null response keeps the previous lists and views.
+                loadDialog.dismiss();
                 if (mShopFirstInfo != null) {
-                    loadDialog.dismiss();
                     banner.clear();
                     banner.addAll(mShopFirstInfo.getData().getPlug_list());
 
@@ -230,7 +228,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
             // pagerList.size() entries.
             creator.add(pagerList.get(i).getCate_name(), fragments.get(i).getClass(), bundle);
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragmentManager(), creator.create());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), creator.create());
         hotViewpager.setAdapter(adapter);
         // The tab strip is attached after the adapter is set because it builds its tabs from that
         // adapter.
@@ -330,6 +328,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
             myAction.getMsgNumInfo(uid, new MyAction.MsgNumIListener() {
                 @Override
                 public void MsgNumIListener(MsgNumInfo mMsgNumInfo) {
+                    if (mMsgNumInfo == null) return;
                     if (mMsgNumInfo.getData().getCount() == 0) {
                         // masNum is updated in both branches so MessageActivity receives the
                         // latest info.

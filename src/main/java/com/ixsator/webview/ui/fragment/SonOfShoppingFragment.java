@@ -36,7 +36,7 @@ public class SonOfShoppingFragment extends BaseFragment {
     private SonShopFragmentSection sonShopFragmentSection;
     /**
      * Stays true until the first pull-to-refresh and decides whether initSection creates the
-     * section or reuses it.
+     * section or reuses it; a section not created yet is created either way.
      */
     private boolean isFirst = true;
     private boolean mIsRefreshing = false;
@@ -109,6 +109,9 @@ public class SonOfShoppingFragment extends BaseFragment {
                 if (mCateListV2Info != null) {
                     count = mCateListV2Info.getHead().getCount();
                     downLoadAllData();
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -122,6 +125,9 @@ public class SonOfShoppingFragment extends BaseFragment {
                 if (mCateListV2Info != null) {
                     loadDialog.dismiss();
                     getListInfo(mCateListV2Info);
+                } else {
+                    loadDialog.dismiss();
+                    mRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -138,7 +144,7 @@ public class SonOfShoppingFragment extends BaseFragment {
      * when the list has items, so an empty category shows nothing.
      */
     private void initSection() {
-        if (isFirst) {
+        if (isFirst || sonShopFragmentSection == null) {
             if (listInfo != null) {
                 sonShopFragmentSection = new SonShopFragmentSection(getActivity(), sectionedRecyclerViewAdapter);
                 sonShopFragmentSection.setData(listInfo);

@@ -98,8 +98,8 @@ public class UsedCarFragment extends BaseFragment implements BannerViewFind.AddV
        usedCarAction.getCarIndexInfo(new UsedCarAction.CarIndexListener() {
            @Override
            public void CarIndexListener(CarIndexInfo mCarIndexInfo) {
+               loadDialog.dismiss();
                if (mCarIndexInfo != null){
-                   loadDialog.dismiss();
                    banner.add(mCarIndexInfo.getData().getInfo_list());
                    list.add(mCarIndexInfo.getData().getCarport_list());
                    initViewData();
@@ -219,6 +219,7 @@ public class UsedCarFragment extends BaseFragment implements BannerViewFind.AddV
             myAction.getMsgNumInfo(uid, new MyAction.MsgNumIListener() {
                 @Override
                 public void MsgNumIListener(MsgNumInfo mMsgNumInfo) {
+                    if (mMsgNumInfo == null) return;
                     if (mMsgNumInfo.getData().getCount() == 0){
                         masNum = mMsgNumInfo;
                         text_msgCount.setVisibility(View.GONE);

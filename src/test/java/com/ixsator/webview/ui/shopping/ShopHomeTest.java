@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixsator.webview.R;
@@ -13,10 +15,14 @@ import com.ixsator.webview.ui.MainActivity;
 import com.ixsator.webview.ui.my.CollectionGoodsListActivity;
 import com.ixsator.webview.ui.my.GoodsPingLuActivity;
 import com.ixsator.webview.ui.my.MyOrderActivity;
+import com.ixsator.webview.utils.LoadingDialog;
 import com.ixsator.webview.utils.PreferencesManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 27-28: the shop tab of the launcher. */
 public class ShopHomeTest extends Buyer {
@@ -66,5 +72,41 @@ public class ShopHomeTest extends Buyer {
         open(picture);
         banner.getChildAt(1).performClick();
         assertEquals("1", next(main).getStringExtra("goods_id"));
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing());
+    }
+
+    @Test
+    public void shopTabGetsOverFailedAnswers() throws Exception {
+        login("13608080020");
+        server.answerNext("api/goods/indexV2", 500, "");
+        MainActivity failed = launch();
+        click(failed, R.id.tab_shop);
+        await(() -> !loading());
+        settle();
+        // the badge's answer fails while the tab goes out of sight
+        server.answerNext("api/find/msgnum", 500, "");
+        click(failed, R.id.tab_find);
+        settle();
+
+        // one category's first answer fails: its spinners stop and a pull loads it
+        server.answerNext("api/goods/catelist", 500, "");
+        MainActivity main = launch();
+        click(main, R.id.tab_shop);
+        ViewPager tabs = (ViewPager) main.findViewById(R.id.hot_viewpager);
+        await(() -> tabs.getChildCount() == 3 && !loading());
+        View empty = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (count((RecyclerView) tabs.getChildAt(i).findViewById(R.id.main_recyclerView)) == 0) empty = tabs.getChildAt(i);
+        }
+        RecyclerView goods = (RecyclerView) empty.findViewById(R.id.main_recyclerView);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) empty.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> count(goods) == 3 && !refresh.isRefreshing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +14,12 @@ import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
 import com.ixsator.webview.ui.MainActivity;
 import com.ixsator.webview.ui.fragment.UsedCarFragment;
+import com.ixsator.webview.utils.LoadingDialog;
 import com.ixsator.webview.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 57: the used-car tab shows the banner and the carports; the ad opens its picture, a carport its list. */
 public class UsedCarHomeTest extends AppTest {
@@ -50,6 +53,24 @@ public class UsedCarHomeTest extends AppTest {
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(UsedCarListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("3", list.getStringExtra("carport_id"));
+    }
+
+    @Test
+    public void usedCarTabGetsOverFailedAnswers() {
+        login("13200005701");
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.answerNext("api/Car/index", 500, "");
+        main.findViewById(R.id.tab_usedcar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        // the badge's answer fails while the tab goes out of sight
+        long end = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > end);
+        server.answerNext("api/find/msgnum", 500, "");
+        main.findViewById(R.id.tab_find).performClick();
+        long after = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > after);
     }
 
     private static String text(View root, int id) {
