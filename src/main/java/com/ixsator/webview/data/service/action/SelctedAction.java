@@ -44,7 +44,7 @@ public class SelctedAction extends AbsRemoteAction {
 
     public SelctedAction(OkHttpClient httpClient) {
         super(httpClient);
-        mSelcetedService = createService("http://api.videoapp.example/", SelctedService.class);
+        mSelcetedService = createService("https://api.videoapp.example/", SelctedService.class);
     }
 
     //精选

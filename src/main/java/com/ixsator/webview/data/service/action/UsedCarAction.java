@@ -27,7 +27,7 @@ public class UsedCarAction extends AbsRemoteAction {
 
     public UsedCarAction(OkHttpClient httpClient) {
         super(httpClient);
-        mUsedCarService = createService("http://api.videoapp.example/", UsedCarService.class);
+        mUsedCarService = createService("https://api.videoapp.example/", UsedCarService.class);
     }
 
     //二手车首页
