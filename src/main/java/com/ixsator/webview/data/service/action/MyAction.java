@@ -468,11 +468,13 @@ public class MyAction extends AbsRemoteAction {
         });
     }
     /**
-     * Only uid and appFrom=1 are put into the request.
+     * Sends uid, the paging values and appFrom=1.
      */
     public void getReviewInfo(String uid,String pagesize,String p,final reviewInfoListener reviewInfoListener){
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
+        params.put("pagesize",pagesize);
+        params.put("p",p);
         params.put("appFrom","1");
         Call<ReviewInfo> isFirstCall=mMyService.Review(params);
         isFirstCall.enqueue(new Callback<ReviewInfo>() {

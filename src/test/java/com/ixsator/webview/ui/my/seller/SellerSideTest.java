@@ -21,6 +21,7 @@ import com.ixsator.webview.data.service.action.MyAction;
 import com.ixsator.webview.data.service.action.ShopAction;
 import com.ixsator.webview.moudle.AddressListInfo;
 import com.ixsator.webview.moudle.ReviewDetailInfo;
+import com.ixsator.webview.moudle.ReviewInfo;
 import com.ixsator.webview.moudle.SubmitOrderInfo;
 import com.ixsator.webview.ui.MainActivity;
 import com.ixsator.webview.ui.my.CommodityReviewActivity;
@@ -162,6 +163,11 @@ public class SellerSideTest extends AppTest {
         assertEquals("遮阳挡", rowText(list, 0, R.id.text_title));
         assertEquals("审核中", text(row(list, 0).findViewById(R.id.text_status)));
         assertEquals("审核未通过", text(row(list, 1).findViewById(R.id.text_status)));
+        final ReviewInfo[] secondPage = new ReviewInfo[1];
+        app().getDataManger().getMyAction().getReviewInfo(uid, "1", "2", info -> secondPage[0] = info);
+        await(() -> secondPage[0] != null);
+        assertEquals(1, secondPage[0].getData().size());
+        assertEquals("座椅靠垫", secondPage[0].getData().get(0).getIssue_title());
 
         row(list, 1).findViewById(R.id.rl_toDetail).performClick();
         Intent next = shadowOf(review).getNextStartedActivity();
