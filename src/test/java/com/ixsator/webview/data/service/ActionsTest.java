@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.data.service.action.LoginAction;
 import com.ixsator.webview.moudle.AddInCarInfo;
@@ -13,9 +15,16 @@ import com.ixsator.webview.moudle.ChatInfo;
 import com.ixsator.webview.moudle.CommentListInfo;
 import com.ixsator.webview.moudle.MyFragnmentInfo;
 import com.ixsator.webview.moudle.smsLoginInfo;
+import com.ixsator.webview.ui.my.MyLoginActivity;
+import com.ixsator.webview.utils.LoadingDialog;
 import com.ixsator.webview.utils.PreferencesManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The real Actions, from the started app's DataManger, against the API replacement. */
 public class ActionsTest extends AppTest {
@@ -100,5 +109,48 @@ public class ActionsTest extends AppTest {
             found |= "在吗".equals(m.getContent());
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void failedLoginAnswersCloseTheDialogAndReachTheListenerAsNull() {
+        Activity activity = Robolectric.buildActivity(MyLoginActivity.class).setup().get();
+        LoginAction login = app().getDataManger().getLoginAction();
+        for (String body : new String[]{"", "{\"code\":"}) {
+            server.answerNext("api/Oauth/appcallback", body.isEmpty() ? 500 : 200, body);
+            LoadingDialog dialog = LoadingDialog.showDialog(activity);
+            dialog.show();
+            final List<Object> replies = new ArrayList<>();
+            login.ThreeLogin(dialog, activity, "1", "qq", "", "openid-1", "张三", replies::add);
+            server.answerNext("api/login", body.isEmpty() ? 500 : 200, body);
+            login.smsLogin(app(), "13900000008", "123456", replies::add);
+            await(() -> replies.size() == 2);
+            assertEquals(Collections.nCopies(2, null), replies);
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals("", PreferencesManager.getInstance(app()).get("uid"));
+    }
+
+    @Test
+    public void brokenAnswersReachTheListenersAsNull() {
+        final List<Object> replies = new ArrayList<>();
+        String broken = "{\"code\":";
+        server.answerNext("api/Myvedio/like", 200, broken);
+        app().getDataManger().getMyAction().GetMyVideoCollectionInfo("10", "1", "1", replies::add);
+        server.answerNext("api/order/cancelorder", 200, broken);
+        app().getDataManger().getMyAction().getCancelorder("1", replies::add);
+        server.answerNext("api/alipay/getvipinfo", 200, broken);
+        app().getDataManger().getMyAction().getPayAilVip("1", "1", replies::add);
+        server.answerNext("api/order/submitordernow", 200, broken);
+        app().getDataManger().getShopAction().getSubmitordernow("1", "101", "0", "110", "1", "", "1", replies::add);
+        server.answerNext("api/index/lists", 200, broken);
+        app().getDataManger().getSelctedAction().HomeSelcted(replies::add);
+        server.answerNext("api/detail", 200, broken);
+        app().getDataManger().getSelctedAction().SelctedVideo("1", "1", replies::add);
+        server.answerNext("api/find/addmsg", 200, broken);
+        app().getDataManger().getFindAction().getAddKeFuMsg("在吗", "1", replies::add);
+        server.answerNext("api/Car/index", 200, broken);
+        app().getDataManger().getUsedCarAction().getCarIndexInfo(replies::add);
+        await(() -> replies.size() == 8);
+        assertEquals(Collections.nCopies(8, null), replies);
     }
 }

@@ -70,7 +70,7 @@ public class FindAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<HomeFindInfo> call, Throwable t) {
-
+                mHomeFindDataListener.HomeFindDataListener(null);
             }
         });
     }
@@ -97,7 +97,7 @@ public class FindAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CheYinInfo> call, Throwable t) {
-
+                mHomeCheYinDataListener.HomeCheYinDataListener(null);
             }
         });
     }
@@ -123,7 +123,7 @@ public class FindAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MessageReplyMeInfo> call, Throwable t) {
-
+                mReplyMeDataListener.ReplyMeDataListener(null);
             }
         });
 
@@ -147,7 +147,7 @@ public class FindAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ChatInfo> call, Throwable t) {
-
+                chatListener.chatListener(null);
             }
         });
 
@@ -157,7 +157,7 @@ public class FindAction extends AbsRemoteAction {
 
     /**
      * Sends content on behalf of uid to the addmsg endpoint. The listener gets the reply body, or
-     * null for a non-2xx status.
+     * null for a non-2xx status or a failed request.
      */
     public void getAddKeFuMsg(String content,String uid,final AddKeFuMsgListener AddKeFuMsgListener){
         Map<String, String> parms = new HashMap<>();
@@ -173,7 +173,7 @@ public class FindAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<AddKeFuMsgInfo> call, Throwable t) {
-
+                AddKeFuMsgListener.AddKeFuMsgListener(null);
             }
         });
 

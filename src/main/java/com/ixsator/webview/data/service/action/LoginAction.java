@@ -88,7 +88,7 @@ public class LoginAction extends AbsRemoteAction {
 
                 // getCode() is a field of the body, not the HTTP status. Only 200 stores the
                 // session, but the listener below is called either way.
-                if (response.body().getCode()==200){
+                if (response.body()!=null&&response.body().getCode()==200){
                     PreferencesManager pm = PreferencesManager.getInstance(mContext);
                     pm.put("head_img",response.body().getData().getMember_list_headpic());
                     pm.put("uid",response.body().getData().getUid());
@@ -104,7 +104,8 @@ public class LoginAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ThreeLoginInfo> call, Throwable t) {
-
+                loadDialog.dismiss();
+                threeLoginListener.threeLoginListener(null);
             }
         });
     }
@@ -127,7 +128,7 @@ public class LoginAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<AuthCodeInfo> call, Throwable t) {
-
+                mAuthDataListener.AuthDataListener(null);
             }
         });
     }
@@ -150,7 +151,7 @@ public class LoginAction extends AbsRemoteAction {
 
                 // Success here is status "1" inside data. The session fields sit one level deeper,
                 // under data.data.
-                if (response.body().getData().getStatus().equals("1")) {
+                if (response.body() != null && response.body().getData().getStatus().equals("1")) {
                     PreferencesManager pm = PreferencesManager.getInstance(mContext);
                     pm.put("userToken", response.body().getData().getData().getUserToken());
                     pm.put("uid",response.body().getData().getData().getUid());
@@ -165,7 +166,7 @@ public class LoginAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<smsLoginInfo> call, Throwable t) {
-
+                msmsDataListener.smsDataListener(null);
             }
         });
     }

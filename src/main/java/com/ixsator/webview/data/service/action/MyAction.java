@@ -63,10 +63,10 @@ import retrofit2.Response;
 
 /**
  * Each public method sends one request through mMyService and hands the parsed body to a
- * single-method listener. The listener is called only from onResponse, so a null listener is not
- * caught when the method is called; it throws later, when the response arrives. Every method
- * builds a new Call, so the same method can be called again while an earlier request is still in
- * flight.
+ * single-method listener. The listener is called from onResponse, or with null from onFailure, so a
+ * null listener is not caught when the method is called; it throws later, when the answer arrives.
+ * Every method builds a new Call, so the same method can be called again while an earlier request
+ * is still in flight.
  */
 public class MyAction extends AbsRemoteAction {
     private final MyService mMyService;
@@ -103,7 +103,7 @@ public class MyAction extends AbsRemoteAction {
 
            @Override
            public void onFailure(Call<MyVideocollectionInfo> call, Throwable t) {
-
+               mMyViedeoCollectionListener.MyViedeoCollectionListener(null);
            }
        });
     }
@@ -127,7 +127,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MyVideoCommentInfo> call, Throwable t) {
-
+                mMyViedeoCommentListener.MyViedeoCommentListener(null);
             }
         });
     }
@@ -148,7 +148,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MyDeleteCommentInfo> call, Throwable t) {
-
+                mMyDeleteCommentListener.MyDeleteCommentListener(null);
             }
         });
     }
@@ -171,7 +171,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MyFollowVideoInfo> call, Throwable t) {
-
+                mMyFollowListener.MyFollowListener(null);
             }
         });
     }
@@ -195,7 +195,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SuggesstionInfo> call, Throwable t) {
-
+                mSuggesstionListener.SuggesstionListener(null);
             }
         });
     }
@@ -217,7 +217,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MyFragnmentInfo> call, Throwable t) {
-
+                mMyListener.MyListener(null);
             }
         });
     }
@@ -241,7 +241,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ProcolorInfo> call, Throwable t) {
-
+                ProListener.ProListener(null);
             }
         });
     }
@@ -262,7 +262,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ExitInfo> call, Throwable t) {
-
+                ExitListener.ExitListener(null);
             }
         });
     }
@@ -281,7 +281,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<HeadPicInfo> call, Throwable t) {
-
+                PicListener.PicListener(null);
             }
         });
     }
@@ -303,7 +303,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<myOrderListInfo> call, Throwable t) {
-
+                orderlistListener.orderlistListener(null);
             }
         });
     }
@@ -325,7 +325,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MyOrderDetailInfo> call, Throwable t) {
-
+                orderdetailListener.orderdetailListener(null);
             }
         });
     }
@@ -346,7 +346,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CancelOrderInfo> call, Throwable t) {
-
+                cancelorderListener.cancelorderListener(null);
             }
         });
     }
@@ -367,7 +367,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<DelorderInfo> call, Throwable t) {
-
+                DelorderInfoListener.DelorderInfoListener(null);
             }
         });
     }
@@ -389,7 +389,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<RefundlistInfo> call, Throwable t) {
-
+                RefundlistListener.RefundlistListener(null);
             }
         });
     }
@@ -415,7 +415,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<TIjiaoRefundInfo> call, Throwable t) {
-
+                TIjiaoRefundInfoListener.TIjiaoRefundInfoListener(null);
             }
         });
     }
@@ -436,7 +436,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<IsFirstUpLoadInfo> call, Throwable t) {
-
+                isFirstListener.FirstListener(null);
             }
         });
     }
@@ -463,7 +463,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ShouJiYanZhenInfo> call, Throwable t) {
-
+                shoujiyanzhentListener.shoujiyanzhentListener(null);
             }
         });
     }
@@ -485,7 +485,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ReviewInfo> call, Throwable t) {
-
+                reviewInfoListener.reviewInfoListener(null);
             }
         });
     }
@@ -505,7 +505,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ReviewDetailInfo> call, Throwable t) {
-
+                ReviewDetailListener.ReviewDetailListener(null);
             }
         });
     }
@@ -527,7 +527,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<PublishedListInfo> call, Throwable t) {
-
+                PublishedListListener.PublishedListListener(null);
             }
         });
     }
@@ -547,7 +547,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<GoodsSoftInfo> call, Throwable t) {
-
+                GoodsSoftListener.GoodsSoftListener(null);
             }
         });
     }
@@ -567,7 +567,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SkuInfo> call, Throwable t) {
-
+                SkuListener.SkuListener(null);
             }
         });
     }
@@ -589,7 +589,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SureSkuInfo> call, Throwable t) {
-
+                SureSkuListener.SureSkuListener(null);
             }
         });
     }
@@ -610,7 +610,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CashListInfo> call, Throwable t) {
-
+                CashListListener.CashListListener(null);
             }
         });
     }
@@ -632,7 +632,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<UpdcashlistInfo> call, Throwable t) {
-
+                UpdcashlistListener.UpdcashlistListener(null);
             }
         });
     }
@@ -655,7 +655,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<updcashInfo> call, Throwable t) {
-
+                updcashInfoListener.updcashInfoListener(null);
             }
         });
     }
@@ -679,7 +679,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<checkpwdInfo> call, Throwable t) {
-
+                checkpwdListener.checkpwdListener(null);
             }
         });
     }
@@ -699,7 +699,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SellerOrderListInfo> call, Throwable t) {
-
+                SellerOrderListListener.SellerOrderListListener(null);
             }
         });
     }
@@ -722,7 +722,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<GoodsFavoritesInfo> call, Throwable t) {
-
+                GoodsFavoritesListListener.GoodsFavoritesListListener(null);
             }
         });
     }
@@ -742,7 +742,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SellerOrderDetailInfo> call, Throwable t) {
-
+                SellerOrderDetailListener.SellerOrderDetailListener(null);
             }
         });
     }
@@ -765,7 +765,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SendGoodsInfo> call, Throwable t) {
-
+                SendGoodsListener.SendGoodsListener(null);
             }
         });
     }
@@ -787,7 +787,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<GoodsCommentsInfo> call, Throwable t) {
-
+                GoodsCommentsListener.GoodsCommentsListener(null);
             }
         });
     }
@@ -808,7 +808,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ConfirmOrderInfo> call, Throwable t) {
-
+                ConfirmOrderListener.ConfirmOrderListener(null);
             }
         });
     }
@@ -831,7 +831,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<BindtelInfo> call, Throwable t) {
-
+                BindtelListener.BindtelListener(null);
             }
         });
     }
@@ -852,7 +852,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CheckTelInfo> call, Throwable t) {
-
+                CheckTelListener.CheckTelListener(null);
             }
         });
     }
@@ -872,7 +872,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<HistoryrecordInfo> call, Throwable t) {
-
+                HistoryrecordListener.HistoryrecordListener(null);
             }
         });
     }
@@ -891,7 +891,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MemberInfo> call, Throwable t) {
-
+                MemberListener.MemberListener(null);
             }
         });
     }
@@ -914,7 +914,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<NickNameInfo> call, Throwable t) {
-
+                NickNameListener.NickNameListener(null);
             }
         });
     }
@@ -934,7 +934,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<sellerDelInfo> call, Throwable t) {
-
+                sellerDelListener.sellerDelListener(null);
             }
         });
     }
@@ -960,7 +960,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<UpPassInfo> call, Throwable t) {
-
+                UpPassListener.UpPassListener(null);
             }
         });
     }
@@ -980,7 +980,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MsgNumInfo> call, Throwable t) {
-
+                MsgNumIListener.MsgNumIListener(null);
             }
         });
     }
@@ -1004,7 +1004,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SystemMsgListInfo> call, Throwable t) {
-
+                SystemMsgLisListener.SystemMsgLisListener(null);
             }
         });
     }
@@ -1022,7 +1022,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CheckupdateInfo> call, Throwable t) {
-
+                CheckupdateListener.CheckupdateListener(null);
             }
         });
     }
@@ -1043,7 +1043,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<VipOpenInfo> call, Throwable t) {
-
+                VipOpenListener.VipOpenListener(null);
             }
         });
     }
@@ -1064,7 +1064,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<PicloadInfo> call, Throwable t) {
-
+                PicloadListener.PicloadListener(null);
             }
         });
     }
@@ -1085,7 +1085,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<PayAilVipInfo> call, Throwable t) {
-
+                PayAilVipListener.PayAilVipListener(null);
             }
         });
     }
@@ -1106,7 +1106,7 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<WXvipInfo> call, Throwable t) {
-
+                WXvipListener.WXvipListener(null);
             }
         });
     }
@@ -1125,14 +1125,14 @@ public class MyAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<MsgV2Info> call, Throwable t) {
-
+                MsgV2Listener.MsgV2Listener(null);
             }
         });
     }
 
     /**
      * Each interface below declares one method that takes the parsed response body of its request.
-     * That body can be null, because it comes straight from Retrofit's body().
+     * That body can be null, because it comes straight from Retrofit's body(), or the request failed.
      */
     public interface MyViedeoCollectionListener{
         void MyViedeoCollectionListener(MyVideocollectionInfo mMyVideocollectionInfo);

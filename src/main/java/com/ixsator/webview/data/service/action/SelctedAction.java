@@ -68,7 +68,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<HomeSelctedInfo> call, Throwable t) {
-
+                mHomeSelctedDataListener.HomeSelctedInfoData(null);
             }
         });
     }
@@ -90,7 +90,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SelctedVideoInfo> call, Throwable t) {
-
+                selctedVideoDataListener.SelctedVideoInfoData(null);
             }
         });
     }
@@ -112,7 +112,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<VideoMonthlistInfo> call, Throwable t) {
-
+                videoMonthlistDataListener.VideoMonthlistDataListener(null);
             }
         });
     }
@@ -134,7 +134,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<VideoCategoryInfo> call, Throwable t) {
-
+                videoCategorylistDataListener.VideoCategorylistDataListener(null);
             }
         });
     }
@@ -157,7 +157,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ClassifcationInfo> call, Throwable t) {
-
+                classifcationDataListener.ClassifcationDataListener(null);
             }
         });
     }
@@ -181,7 +181,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CommentListInfo> call, Throwable t) {
-
+                commentListDataListener.CommentListDataListener(null);
             }
         });
     }
@@ -204,7 +204,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<addCommentInfo> call, Throwable t) {
-
+                addCommentListener.addCommentListener(null);
             }
         });
     }
@@ -224,7 +224,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CheckALLCommentIfo> call, Throwable t) {
-
+                ckeckAllCommentListener.ckeckAllCommentListener(null);
             }
         });
     }
@@ -250,7 +250,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<replayerCommentInfo> call, Throwable t) {
-
+                replayerCommentListener.replayerCommentListener(null);
             }
         });
     }
@@ -273,7 +273,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<addLikeInfo> call, Throwable t) {
-
+                addLikeListener.addLikeListener(null);
             }
         });
     }
@@ -297,7 +297,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CommentlikeInfo> call, Throwable t) {
-
+                commentLikeListener.commentLikeListener(null);
             }
         });
     }
@@ -316,7 +316,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ShareInfo> call, Throwable t) {
-
+                ShareListener.ShareListener(null);
             }
         });
     }
@@ -339,7 +339,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<guanzhuInfo> call, Throwable t) {
-
+                guanzhuListener.guanzhuListener(null);
             }
         });
     }
@@ -361,7 +361,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<VideoAddShareInfo> call, Throwable t) {
-
+                VideoAddShareListener.VideoAddShareListener(null);
             }
         });
     }
@@ -381,7 +381,7 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<DownLoadInfo> call, Throwable t) {
-
+                DownLoadListener.DownLoadListener(null);
             }
         });
     }
@@ -401,14 +401,14 @@ public class SelctedAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<ScoreChangeInfo> call, Throwable t) {
-
+                ScoreChangeListener.ScoreChangeListener(null);
             }
         });
     }
 
     /**
      * Receives the parsed featured-home body, or null when the server answers with a non-success
-     * status.
+     * status or the request fails.
      */
     public interface HomeSelctedDataListener {
         void HomeSelctedInfoData(HomeSelctedInfo mHomeSelctedInfo);

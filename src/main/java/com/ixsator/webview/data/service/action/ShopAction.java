@@ -43,9 +43,8 @@ import retrofit2.Response;
  * then enqueues one asynchronous call and returns at once. No handle comes back, so a started
  * request cannot be cancelled from this class. Retrofit calls onResponse for non-2xx statuses as
  * well, and response.body() is then null. It is also null for an empty body. Every listener must
- * therefore accept a null argument. On a transport or conversion failure onFailure runs and does
- * nothing, so the listener is never called at all. A caller waiting for the callback has to time
- * out on its own.
+ * therefore accept a null argument. On a transport or conversion failure onFailure hands the
+ * listener null as well.
  */
 public class ShopAction extends AbsRemoteAction {
     private final ShopService mShopService;
@@ -164,6 +163,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<GoodsdetailInfo> call, Throwable t) {
+                mHomeShopDataListener.HomeShopDataListener(null);
             }
         });
     }
@@ -187,6 +187,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<HomeShopInfo> call, Throwable t) {
+                HomeListener.HomeListener(null);
             }
         });
     }
@@ -205,6 +206,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<ShopCommentInfo> call, Throwable t) {
+                ShopCommentListener.ShopCommentListener(null);
             }
         });
     }
@@ -222,7 +224,7 @@ public class ShopAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<UpShopImgInfo> call, Throwable t) {
-
+                PicListener.PicListener(null);
             }
 
         });
@@ -250,6 +252,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<GoodsReplycommentInfo> call, Throwable t) {
+                RepListener.RepListener(null);
             }
         });
     }
@@ -269,6 +272,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AllRepInfo> call, Throwable t) {
+                AllRelListener.AllRelListener(null);
             }
         });
     }
@@ -294,6 +298,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AddAddressInfo> call, Throwable t) {
+                AddAddressListener.AddAddressListener(null);
             }
         });
     }
@@ -309,6 +314,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AddressListInfo> call, Throwable t) {
+                AddressListListener.AddressListListener(null);
             }
         });
     }
@@ -324,6 +330,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<DelAddressInfo> call, Throwable t) {
+                DelAddressListener.DelAddressListener(null);
             }
         });
     }
@@ -348,6 +355,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<EdAddressInfo> call, Throwable t) {
+                edAddressListener.edAddressListener(null);
             }
         });
     }
@@ -366,6 +374,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<CarListInfo> call, Throwable t) {
+                carListListener.carListListener(null);
             }
         });
     }
@@ -383,6 +392,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AttrListInfo> call, Throwable t) {
+                attrlistListener.attrlistListener(null);
             }
         });
     }
@@ -401,6 +411,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AddInCarInfo> call, Throwable t) {
+                AddInCarListener.AddInCarListener(null);
             }
         });
     }
@@ -419,6 +430,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<AddCarNumInfo> call, Throwable t) {
+                AddCarNumListener.AddCarNumListener(null);
             }
         });
     }
@@ -437,6 +449,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<OrderFillInfo> call, Throwable t) {
+                ordernowListener.ordernowListener(null);
             }
         });
     }
@@ -453,6 +466,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<OrderFillInfo> call, Throwable t) {
+                ordercartListener.ordercartListener(null);
             }
         });
     }
@@ -476,6 +490,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<SubmitOrderInfo> call, Throwable t) {
+                submitordernowListener.submitordernowListener(null);
             }
         });
     }
@@ -501,6 +516,7 @@ public class ShopAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SubmitOrderInfo> call, Throwable t) {
+                submitordercartListener.submitordercartListener(null);
             }
         });
     }
@@ -518,6 +534,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<SureOrderInfo> call, Throwable t) {
+                checkorderListener.checkorderListener(null);
             }
         });
     }
@@ -536,6 +553,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<DelAddressInfo> call, Throwable t) {
+                delcartnumListener.delcartnumListener(null);
             }
         });
     }
@@ -551,6 +569,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<ZhiFuBaoInfo> call, Throwable t) {
+                zhifubaoListener.zhifubaoListener(null);
             }
         });
     }
@@ -569,6 +588,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<goodsLikeInfo> call, Throwable t) {
+                goodsLikeListener.goodsLikeListener(null);
             }
         });
     }
@@ -584,6 +604,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<WeChatPayInfo> call, Throwable t) {
+                WeChatPayListener.WeChatPayListener(null);
             }
         });
     }
@@ -599,6 +620,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<GoodsShareInfo> call, Throwable t) {
+                goodsShareListener.goodsShareListener(null);
             }
         });
     }
@@ -616,6 +638,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<GoodsAddShareInfo> call, Throwable t) {
+                GoodsAddShareListener.GoodsAddShareListener(null);
             }
         });
     }
@@ -633,6 +656,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<StockCheckInfo> call, Throwable t) {
+                StockCheckListener.StockCheckListener(null);
             }
         });
     }
@@ -649,6 +673,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<ShopFirstInfo> call, Throwable t) {
+                ShopFirstListener.ShopFirstListener(null);
             }
         });
     }
@@ -667,6 +692,7 @@ public class ShopAction extends AbsRemoteAction {
             }
             @Override
             public void onFailure(Call<CateListV2Info> call, Throwable t) {
+                CateListV2Listener.CateListV2Listener(null);
             }
         });
     }

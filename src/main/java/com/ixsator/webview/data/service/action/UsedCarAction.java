@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Follows the same request pattern as SelctedAction, for UsedCarService. Each method enqueues a
  * new Call, since a Call can run only once, and forwards response.body() to its listener. That
- * body is null on non-2xx statuses.
+ * body is null on non-2xx statuses, and the listener also gets null when the request fails.
  */
 public class UsedCarAction extends AbsRemoteAction {
 
@@ -45,7 +45,7 @@ public class UsedCarAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CarIndexInfo> call, Throwable t) {
-
+                mMyViedeoCommentListener.CarIndexListener(null);
             }
         });
     }
@@ -67,7 +67,7 @@ public class UsedCarAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<CarportListInfo> call, Throwable t) {
-
+                CarportListListener.CarportListListener(null);
             }
         });
     }
@@ -88,7 +88,7 @@ public class UsedCarAction extends AbsRemoteAction {
 
             @Override
             public void onFailure(Call<SearchListInfo> call, Throwable t) {
-
+                SearchListListener.SearchListListener(null);
             }
         });
     }
