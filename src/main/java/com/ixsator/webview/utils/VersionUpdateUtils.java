@@ -137,7 +137,7 @@ public class VersionUpdateUtils {
 				myAction.getCheckupdate(new MyAction.CheckupdateListener() {
 					@Override
 					public void CheckupdateListener(CheckupdateInfo mCheckupdateInfo) {
-						if (mCheckupdateInfo.getCode()==200){
+						if (mCheckupdateInfo!=null&&mCheckupdateInfo.getCode()==200){
 							startDownloadApk();
 						}
 					}
@@ -250,8 +250,8 @@ public class VersionUpdateUtils {
 	private  void queryDownloadProgress(long downloadId,DownloadManager downloadManager) {
 		//每次轮询太快，可稍微sleep一下
 		boolean goging=true;
-		// The loop ends only on failure, success or an exception. Pending, running and paused keep
-		// polling with no sleep.
+		// The loop ends only on failure, success, a removed download or an exception. Pending,
+		// running and paused keep polling with no sleep.
 		DownloadManager.Query query=new DownloadManager.Query();
 		query.setFilterById(downloadId);
 		while (goging){
@@ -294,9 +294,12 @@ public class VersionUpdateUtils {
 							handler.obtainMessage(8).sendToTarget();
 							break;
 					}
-					if (null != cursor) {
-						cursor.close();
-					}
+				}else {
+					goging=false;
+					handler.obtainMessage(16).sendToTarget();
+				}
+				if (null != cursor) {
+					cursor.close();
 				}
 			}catch (Exception e){
 				e.printStackTrace();
@@ -316,7 +319,9 @@ public class VersionUpdateUtils {
 				case 8:
 					// Success: the bar is set to 100 and the dialog closed before installation
 					// starts.
-					downloadDialog.setProgress(100);
+					if (downloadDialog!=null){
+						downloadDialog.setProgress(100);
+					}
 					cancleDownloadDialog();
 					//下载完成安装新的版本
 					installApk();
@@ -329,6 +334,7 @@ public class VersionUpdateUtils {
 				case 2:
 					// Progress arrives in obj as a boxed Integer percent.
 					if (msg.obj!=null){
+						showDownloadDialog();
 						downloadDialog.setProgress((Integer)msg.obj);
 					}
 					break;

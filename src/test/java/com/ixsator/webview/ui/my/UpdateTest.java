@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
+import com.ixsator.webview.utils.DownloadDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -59,6 +61,60 @@ public class UpdateTest extends AppTest {
         shadow.setStatus(DownloadManager.STATUS_FAILED); // ends the app's progress polling
         await(() -> Thread.getAllStackTraces().values().stream().noneMatch(
                 trace -> Arrays.stream(trace).anyMatch(frame -> frame.getMethodName().equals("queryDownloadProgress"))));
+    }
+
+    @Test
+    public void aFailedSecondCheckStartsNoDownload() {
+        server.setVersion("1.1", "<p>修复播放卡顿</p>");
+        launch();
+        await(() -> updateDialog() != null);
+        server.answerNext("api/member/checkupdate", 500, "");
+        tap(updateDialog().findViewById(R.id.btn_ok));
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals(0, downloads().getRequestCount());
+    }
+
+    @Test
+    public void aDownloadRemovedFromTheNotificationEndsThePolling() {
+        ShadowDownloadManager downloads = acceptTheOffer();
+        ((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).remove(shadowOf(downloads.getRequest(0)).getId());
+        await(UpdateTest::pollingEnded);
+    }
+
+    @Test
+    public void aDownloadFirstSeenRunningOrDoneNeedsNoPendingStep() {
+        ShadowDownloadManager.ShadowRequest download = shadowOf(acceptTheOffer().getRequest(0));
+        download.setStatus(DownloadManager.STATUS_RUNNING);
+        // Its progress is posted to the main thread on every poll: stop it once the first is queued.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        await(UpdateTest::pollingEnded);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Offers version 1.1 and taps its OK: the download is queued (its status not yet set). */
+    private static ShadowDownloadManager acceptTheOffer() {
+        server.setVersion("1.1", "<p>修复播放卡顿</p>");
+        launch();
+        await(() -> updateDialog() != null);
+        tap(updateDialog().findViewById(R.id.btn_ok));
+        ShadowDownloadManager downloads = downloads();
+        await(() -> downloads.getRequestCount() == 1);
+        return downloads;
+    }
+
+    private static ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    /** No thread polls a download's progress any more. */
+    private static boolean pollingEnded() {
+        return Thread.getAllStackTraces().values().stream().noneMatch(
+                trace -> Arrays.stream(trace).anyMatch(frame -> frame.getMethodName().equals("queryDownloadProgress")));
     }
 
     /** The update offer (genxin_dialog) if one is showing. */
