@@ -74,6 +74,9 @@ public class SmsLoginActivity extends BaseActivity {
                         @Override
                         public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
                             loadDialog.dismiss();
+                            // A failed request gives null: the countdown goes on, as for a code
+                            // other than 201.
+                            if (mAuthCodeInfo == null) return;
                             ToastUtil.showToastOnce(SmsLoginActivity.this,mAuthCodeInfo.getMessage());
                             // Only code 201 stops the countdown and makes the button usable again
                             // at once. Any other code leaves the timer running.
@@ -94,6 +97,8 @@ public class SmsLoginActivity extends BaseActivity {
                         @Override
                         public void smsDataListener(smsLoginInfo msmsLoginInfo) {
                             loadDialog.dismiss();
+                            // A failed request gives null and leaves the screen open.
+                            if (msmsLoginInfo == null) return;
                             // Status "1" posts "upData" so the other screens show the logged-in
                             // state, then closes. Any other status shows the message and stays
                             // open.

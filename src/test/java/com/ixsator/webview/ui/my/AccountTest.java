@@ -24,6 +24,7 @@ import com.ixsator.webview.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in (SMS and third party) and sign-out, from the My tab. */
@@ -73,6 +74,15 @@ public class AccountTest extends AppTest {
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sms.isFinishing());
         assertEquals("", PreferencesManager.getInstance(app()).get("uid"));
+
+        // A failed request (a broken answer) closes the dialog and leaves the screen open.
+        server.answerNext("api/login/getcode", 200, "{\"code\":");
+        tap(sms, R.id.get_auth_code);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.answerNext("api/login", 200, "{\"code\":");
+        tap(sms, R.id.text_login);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(sms.isFinishing());
     }
 
     @Test
