@@ -412,7 +412,7 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void pullingTheCommentsRefreshesThemWhetherThereAreNoneOrNoneLeft() throws Exception {
         login("13700070012");
-        SelectedDetailsActivity details = details("14");
+        SelectedDetailsActivity details = details("13");
         RecyclerView list = comments(details);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
         await(() -> details.findViewById(R.id.text_onList).getVisibility() == View.VISIBLE);
@@ -431,7 +431,7 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void theThreadLoadsOnAPullAfterItsFirstLoadFailed() throws Exception {
         login("13700070013");
-        SelectedDetailsActivity details = details("15");
+        SelectedDetailsActivity details = details("12");
         postComment(details, "隔音如何");
         RecyclerView list = details.findViewById(R.id.circler_recyclerview);
         awaitRow(list, "隔音如何").findViewById(R.id.btn_ReplyCommenter).performClick();
