@@ -105,6 +105,7 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
             shopAction.getzhifubao(order_id, new ShopAction.zhifubaoListener() {
                 @Override
                 public void zhifubaoListener(ZhiFuBaoInfo mZhiFuBaoInfo) {
+                    if (mZhiFuBaoInfo == null) return;
                     ZhiFuBaoPayUtils.getInstance(ZhiFuBaoPayActivity.this).zhifubaoPay(mZhiFuBaoInfo.getData());
                 }
             });
@@ -112,6 +113,7 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
             shopAction.getWeChatPay(order_id, new ShopAction.WeChatPayListener() {
                 @Override
                 public void WeChatPayListener(WeChatPayInfo mWeChatPayInfo) {
+                    if (mWeChatPayInfo == null) return;
                     IWXAPI api = WXAPIFactory.createWXAPI(ZhiFuBaoPayActivity.this, "YOUR_WECHAT_APP_ID");
                     api.registerApp("YOUR_WECHAT_APP_ID");
                     PayReq request = new PayReq();

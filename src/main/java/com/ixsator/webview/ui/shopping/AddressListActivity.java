@@ -75,6 +75,7 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void DelAddressListener(DelAddressInfo mDelAddressInfo) {
                         loadDialog.dismiss();
+                        if (mDelAddressInfo == null) return;
                         ToastUtil.showToastOnce(AddressListActivity.this, mDelAddressInfo.getMessage());
                         loadData();
                     }
@@ -104,6 +105,7 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void edAddressListener(EdAddressInfo mEdAddressInfo) {
                         loadDialog.dismiss();
+                        if (mEdAddressInfo == null) return;
                         ToastUtil.showToastOnce(AddressListActivity.this, mEdAddressInfo.getMessage());
                         if (mEdAddressInfo.getCode() == 200) {
                             finish();

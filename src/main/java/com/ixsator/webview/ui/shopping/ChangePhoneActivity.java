@@ -72,6 +72,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         @Override
                         public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
                             loadDialog.dismiss();
+                            if (mAuthCodeInfo == null) return;
                             ToastUtil.showToastOnce(ChangePhoneActivity.this, mAuthCodeInfo.getMessage());
                             // A 201 reply stops the countdown and re-enables the send button at
                             // once. Any other code leaves the countdown running.

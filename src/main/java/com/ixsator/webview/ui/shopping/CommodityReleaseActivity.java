@@ -284,6 +284,7 @@ public class CommodityReleaseActivity extends BaseActivity {
                         @Override
                         public void PicListener(UpShopImgInfo mUpShopImgInfo) {
                             loadDialog.dismiss();
+                            if (mUpShopImgInfo == null) return;
                             ToastUtil.showToastOnce(CommodityReleaseActivity.this, mUpShopImgInfo.getMessage());
                             // Only code 200 opens CommodityReviewActivity and closes this page.
                             // Other codes just show the message and keep the form filled.

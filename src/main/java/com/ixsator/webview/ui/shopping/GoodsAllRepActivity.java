@@ -169,6 +169,7 @@ public class GoodsAllRepActivity extends BaseActivity {
                         shopAction.getShopCommetn(uid, goods_id, c_content, new ShopAction.ShopCommentListener() {
                             @Override
                             public void ShopCommentListener(ShopCommentInfo mShopCommentInfo) {
+                                if (mShopCommentInfo == null) return;
                                 ToastUtil.showToastOnce(GoodsAllRepActivity.this, mShopCommentInfo.getMessage());
                                 // Code 200 closes the dialog and reloads, and 203 sends the user
                                 // to log in. Any other code only shows the message and keeps the

@@ -259,6 +259,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         @Override
                         public void goodsLikeListener(goodsLikeInfo mgoodsLikeInfo) {
                             loadDialog.dismiss();
+                            if (mgoodsLikeInfo == null) return;
                             ToastUtil.showToastOnce(GoodsDetailActivity.this, mgoodsLikeInfo.getMessage());
                             if (mgoodsLikeInfo.getCode() == 200) {
                                 LoadData();
@@ -320,7 +321,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void attrlistListener(AttrListInfo mAttrListInfo) {
                 loadDialog.dismiss();
-                if (mAttrListInfo.getCode() == 200) {
+                if (mAttrListInfo != null && mAttrListInfo.getCode() == 200) {
                     if (mAttrListInfo.getData().size() != 0) {
                         showAttrvaDialog(title, mAttrListInfo);
                     } else {
@@ -374,6 +375,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     shopAction.getAddInCarList(uid, sku_id, new ShopAction.AddInCarListener() {
                         @Override
                         public void AddInCarListener(AddInCarInfo mAddInCarInfo) {
+                            if (mAddInCarInfo == null) { loadDialog.dismiss(); return; }
                             ToastUtil.showToastOnce(GoodsDetailActivity.this, mAddInCarInfo.getMessage());
                             mCameraDialog.dismiss();
                             loadDialog.dismiss();

@@ -135,8 +135,9 @@ public class ManageAddressActivity extends BaseActivity {
                     @Override
                     public void edAddressListener(EdAddressInfo mEdAddressInfo) {
                         loadDialog.dismiss();
+                        if (mEdAddressInfo == null) return;
                         ToastUtil.showToastOnce(ManageAddressActivity.this, mEdAddressInfo.getMessage());
-                        // The dialog is dismissed and the server message shown on every reply.
+                        // The dialog is dismissed on every reply, the message shown on each answer.
                         // Only code 200 posts the "address" refresh event and closes the screen;
                         // otherwise the form stays open for another try.
                         if (mEdAddressInfo.getCode()==200) {
@@ -157,6 +158,7 @@ public class ManageAddressActivity extends BaseActivity {
                     @Override
                     public void AddAddressListener(AddAddressInfo mAddAddressInfo) {
                         loadDialog.dismiss();
+                        if (mAddAddressInfo == null) return;
                         ToastUtil.showToastOnce(ManageAddressActivity.this, mAddAddressInfo.getMessage());
                         if (mAddAddressInfo.getCode()==200) {
                             EventBus.getDefault().post(new upDataEvent("address"));

@@ -185,6 +185,7 @@ public class OrderFillingActivity extends BaseActivity {
                         shopAction.getAddCarNum(uid, sukId, "2", new ShopAction.AddCarNumListener() {
                             @Override
                             public void AddCarNumListener(AddCarNumInfo mAddCarNumInfo) {
+                                if (mAddCarNumInfo == null) { loadDialog.dismiss(); return; }
                                 ToastUtil.showToastOnce(OrderFillingActivity.this, mAddCarNumInfo.getMessage());
                                 loadDialog.dismiss();
                                 if (mAddCarNumInfo.getCode() == 200) {
@@ -213,6 +214,7 @@ public class OrderFillingActivity extends BaseActivity {
                         shopAction.getAddCarNum(uid, sukId, "1", new ShopAction.AddCarNumListener() {
                             @Override
                             public void AddCarNumListener(AddCarNumInfo mAddCarNumInfo) {
+                                if (mAddCarNumInfo == null) { loadDialog.dismiss(); return; }
                                 ToastUtil.showToastOnce(OrderFillingActivity.this, mAddCarNumInfo.getMessage());
                                 loadDialog.dismiss();
                                 if (mAddCarNumInfo.getCode() == 200) {
@@ -307,6 +309,7 @@ public class OrderFillingActivity extends BaseActivity {
                                 @Override
                                 public void submitordernowListener(SubmitOrderInfo mSubmitOrderInfo) {
                                     loadDialog.dismiss();
+                                    if (mSubmitOrderInfo == null) return;
                                     ToastUtil.showToastOnce(OrderFillingActivity.this, mSubmitOrderInfo.getMessage());
                                     if (mSubmitOrderInfo.getCode() == 200) {
                                         String order_id = mSubmitOrderInfo.getData().getOrder_id();
@@ -336,6 +339,7 @@ public class OrderFillingActivity extends BaseActivity {
                                 @Override
                                 public void submitordercartListener(SubmitOrderInfo mSubmitOrderInfo) {
                                     loadDialog.dismiss();
+                                    if (mSubmitOrderInfo == null) return;
                                     ToastUtil.showToastOnce(OrderFillingActivity.this, mSubmitOrderInfo.getMessage());
                                     if (mSubmitOrderInfo.getCode() == 200) {
                                         String order_id = mSubmitOrderInfo.getData().getOrder_id();

@@ -195,6 +195,7 @@ public class ShoppingCarActivity extends BaseActivity {
                         shopAction.getAddCarNum(uid, sku_id, "2", new ShopAction.AddCarNumListener() {
                             @Override
                             public void AddCarNumListener(AddCarNumInfo mAddCarNumInfo) {
+                                if (mAddCarNumInfo == null) { loadDialog.dismiss(); return; }
                                 ToastUtil.showToastOnce(ShoppingCarActivity.this, mAddCarNumInfo.getMessage());
                                 loadDialog.dismiss();
                                 if (mAddCarNumInfo.getCode() == 200) {
@@ -211,6 +212,7 @@ public class ShoppingCarActivity extends BaseActivity {
                         shopAction.getAddCarNum(uid, sku_id, "1", new ShopAction.AddCarNumListener() {
                             @Override
                             public void AddCarNumListener(AddCarNumInfo mAddCarNumInfo) {
+                                if (mAddCarNumInfo == null) { loadDialog.dismiss(); return; }
                                 ToastUtil.showToastOnce(ShoppingCarActivity.this, mAddCarNumInfo.getMessage());
                                 loadDialog.dismiss();
                                 if (mAddCarNumInfo.getCode() == 200) {
@@ -268,6 +270,7 @@ public class ShoppingCarActivity extends BaseActivity {
                 shopAction.getDelcartnum(uid, sku_id, new ShopAction.delcartnumListener() {
                     @Override
                     public void delcartnumListener(DelAddressInfo mDelAddressInfo) {
+                        if (mDelAddressInfo == null) return;
                         ToastUtil.showToastOnce(ShoppingCarActivity.this, mDelAddressInfo.getMessage());
                         if (mDelAddressInfo.getCode() == 200) {
                             LoadData();
@@ -318,6 +321,7 @@ public class ShoppingCarActivity extends BaseActivity {
                         @Override
                         public void StockCheckListener(StockCheckInfo mStockCheckInfo) {
                             loadDialog.dismiss();
+                            if (mStockCheckInfo == null) return;
                             // Only code 200 opens OrderFillingActivity with buyOrCar "1". This
                             // screen is then finished. Any other code shows the server message and
                             // stays here.

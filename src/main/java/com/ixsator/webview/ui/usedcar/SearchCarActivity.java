@@ -47,7 +47,7 @@ public class SearchCarActivity extends BaseActivity {
         hideToolbar();
         ButterKnife.bind(this);
         // The search button shows this dialog before each search. It is dismissed in initeRcView,
-        // or in loadData when the field is empty.
+        // in loadData when the field is empty, or in the callback when the search fails.
         loadDialog = LoadingDialog.showDialog(this);
         usedCarAction = dataManger.getUsedCarAction();
         // Passed unchanged to both the search request and CarSonSection. It is null if the extra
@@ -90,6 +90,7 @@ public class SearchCarActivity extends BaseActivity {
             usedCarAction.getSearchListInfo(serchEd.getText().toString(),type,new UsedCarAction.SearchListListener() {
                 @Override
                 public void SearchListListener(SearchListInfo mSearchListInfo) {
+                    if (mSearchListInfo == null) { loadDialog.dismiss(); return; }
                     // The toast only informs the user. The list is still rebuilt below, so earlier
                     // results are cleared.
                     if (mSearchListInfo.getData().getGoods_list().size()==0&&mSearchListInfo.getData().getNews_list().size()==0){

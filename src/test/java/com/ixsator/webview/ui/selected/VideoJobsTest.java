@@ -567,6 +567,19 @@ public class VideoJobsTest extends AppTest {
     }
 
     @Test
+    public void aBrokenSearchAnswerClosesTheDialog() {
+        MainActivity main = launch();
+        main.findViewById(R.id.img_search).performClick();
+        SearchCarActivity search = next(main, SearchCarActivity.class);
+        ((EditText) search.findViewById(R.id.serch_ed)).setText("奥迪");
+        server.answerNext("api/search/index", 200, "{\"code\":");
+        tap(search.findViewById(R.id.view_search));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
     public void categoryAndMonthListsWithoutDataStopLoading() {
         server.answerNext("api/Sort", 200, "{\"code\":500}");
         start(VideoCategoryActivity.class, "type", "1");

@@ -1,6 +1,7 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -59,5 +60,40 @@ public class AddressTest extends Buyer {
         await(() -> count(rows) == 1);
         assertEquals("删除成功", toast());
         rowWith(rows, "张三丰 (13600000001)");
+    }
+
+    @Test
+    public void brokenAnswersCloseTheDialogAndKeepTheScreens() {
+        String uid = login("13608080019");
+        addAddress(uid, "张三");
+        AddressListActivity list = open(AddressListActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.address_recycler);
+        await(() -> count(rows) == 1);
+
+        // A broken answer (as on a network failure) closes the dialog and changes nothing.
+        touch(rows, 0);
+        server.answerNext("api/mygoods/editaddress", 200, "{\"code\":");
+        pick(0);
+        await(() -> !dialog().isShowing());
+        server.answerNext("api/mygoods/deladdress", 200, "{\"code\":");
+        click(touch(rows, 0), R.id.delete);
+        await(() -> !dialog().isShowing());
+        assertFalse(list.isFinishing());
+
+        touch(rows, 0);
+        pick(1);
+        ManageAddressActivity edit = open(next(list));
+        server.answerNext("api/mygoods/editaddress", 200, "{\"code\":");
+        click(edit, R.id.base_toolbar_right);
+        await(() -> !dialog().isShowing());
+        assertFalse(edit.isFinishing());
+
+        click(list, R.id.base_toolbar_right);
+        ManageAddressActivity add = open(next(list));
+        server.answerNext("api/mygoods/addaddress", 200, "{\"code\":");
+        fillAndSave(add, "李四", "13600000002");
+        await(() -> !dialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertEquals(1, count(rows));
     }
 }

@@ -159,4 +159,64 @@ public class GoodsDetailTest extends Buyer {
         View row = rowWith((RecyclerView) all.findViewById(R.id.main_recyclerView), "物流很快");
         assertEquals(View.GONE, row.findViewById(R.id.down_backGround).getVisibility());
     }
+
+    @Test
+    public void brokenAnswersCloseTheDialogAndKeepTheScreens() {
+        login("13608080018");
+        GoodsDetailActivity a = detail("8");
+        // A broken answer (as on a network failure) closes the dialog and changes nothing.
+        server.answerNext("api/goods/addfavorite", 200, "{\"code\":");
+        click(a, R.id.img_like);
+        await(() -> !dialog().isShowing());
+        server.answerNext("api/shopping/goodsattrlist", 200, "{\"code\":");
+        click(a, R.id.text_add_inCar);
+        await(() -> !dialog().isShowing());
+        click(a, R.id.text_add_inCar);
+        Dialog sheet = dialog(R.id.text_btn);
+        server.answerNext("api/shopping/addtocart", 200, "{\"code\":");
+        sheet.findViewById(R.id.text_btn).performClick();
+        await(() -> !dialog().isShowing());
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.view_close).performClick();
+
+        // The comment box stays open on a broken answer, and sending again goes through.
+        click(a, R.id.text_showDilog);
+        server.answerNext("api/goods/addcomment", 200, "{\"code\":");
+        say("包装很好");
+        settle();
+        say("包装很好");
+        await(() -> texts(a).contains("包装很好"));
+        click(a, R.id.rl_huifu);
+        server.answerNext("api/goods/replycomment", 200, "{\"code\":");
+        say("补充一句");
+        settle();
+        say("补充一句");
+        await(() -> texts(a).contains("补充一句"));
+        click(a, R.id.ll_rep);
+        server.answerNext("api/goods/replycomment", 200, "{\"code\":");
+        say("再补一句");
+        settle();
+
+        click(a, R.id.ll_all);
+        GoodsAllRepActivity all = open(next(a));
+        await(() -> texts(all).contains("补充一句"));
+        click(all, R.id.ll_pinglun);
+        server.answerNext("api/goods/addcomment", 200, "{\"code\":");
+        say("安装方便");
+        settle();
+        say("安装方便");
+        await(() -> texts(all).contains("安装方便"));
+        click(all, R.id.rl_huifu);
+        server.answerNext("api/goods/replycomment", 200, "{\"code\":");
+        say("好评");
+        settle();
+        click(all, R.id.ll_rep);
+        server.answerNext("api/goods/replycomment", 200, "{\"code\":");
+        say("追评");
+        settle();
+        say("追评");
+        await(() -> texts(all).contains("追评"));
+        assertFalse(a.isFinishing());
+        assertFalse(all.isFinishing());
+    }
 }

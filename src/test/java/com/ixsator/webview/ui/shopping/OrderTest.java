@@ -120,6 +120,35 @@ public class OrderTest extends Buyer {
     }
 
     @Test
+    public void brokenAnswersLeaveTheOrderFormAndThePayScreenOpen() {
+        String uid = login("13608080021");
+        addAddress(uid, "孙七");
+        OrderFillingActivity form = open(OrderFillingActivity.class, "sku_id", "201", "buyOrCar", "0");
+        await(() -> "收货人: 孙七".equals(text(form, R.id.text_name_tel)));
+        settle(); // the form loads on create and again on resume
+        server.answerNext("api/order/submitordernow", 200, "{\"code\":");
+        click(form, R.id.text_tijiao);
+        await(() -> !dialog().isShowing());
+        assertFalse(form.isFinishing());
+        assertTrue(server.ordersOf(uid).isEmpty());
+
+        // The pay screen stays on a broken answer, and paying again gets the real answer.
+        String orderId = order(uid, "201");
+        ZhiFuBaoPayActivity pay = open(ZhiFuBaoPayActivity.class, "order_id", orderId, "price", "160");
+        click(pay, R.id.ll_WX);
+        server.answerNext("api/WXpay/WeChatPay", 200, "{\"code\":");
+        click(pay, R.id.text_pay);
+        settle();
+        click(pay, R.id.ll_zhifubao);
+        server.answerNext("api/Alipay/getorderinfo", 200, "{\"code\":");
+        click(pay, R.id.text_pay);
+        settle();
+        assertFalse(pay.isFinishing());
+        click(pay, R.id.text_pay);
+        await(() -> "支付失败".equals(toast()) && pay.isFinishing());
+    }
+
+    @Test
     public void aFailedLoadOrAnEmptyPostageLeavesTheFormUsable() {
         login("13608080016");
         Intent buy = new Intent(app(), OrderFillingActivity.class).putExtra("sku_id", "201").putExtra("buyOrCar", "0");

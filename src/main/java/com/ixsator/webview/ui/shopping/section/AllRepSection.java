@@ -138,6 +138,7 @@ public class AllRepSection extends StatelessSection {
                                             shopAction.getRepCommetn(to_uid, uid, goods_id, c_content, comment_id, new ShopAction.RepListener() {
                                                 @Override
                                                 public void RepListener(GoodsReplycommentInfo mGoodsReplycommentInfo) {
+                                                    if (mGoodsReplycommentInfo == null) return;
                                                     ToastUtil.showToastOnce(context, mGoodsReplycommentInfo.getMessage());
                                                     // Code 200 closes the dialog and posts "loadData" so
                                                     // the list reloads. Code 203 opens login. Any other
@@ -189,6 +190,7 @@ public class AllRepSection extends StatelessSection {
                                     shopAction.getRepCommetn(to_uid, uid, goods_id, c_content, comment_id, new ShopAction.RepListener() {
                                         @Override
                                         public void RepListener(GoodsReplycommentInfo mGoodsReplycommentInfo) {
+                                            if (mGoodsReplycommentInfo == null) return;
                                             ToastUtil.showToastOnce(context, mGoodsReplycommentInfo.getMessage());
                                             if (mGoodsReplycommentInfo.getCode() == 200) {
                                                 builder.cancel();

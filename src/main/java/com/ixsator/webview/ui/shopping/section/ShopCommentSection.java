@@ -135,6 +135,7 @@ public class ShopCommentSection extends StatelessSection {
                                             shopAction.getRepCommetn(to_uid, uid, goods_id, c_content, comment_id, new ShopAction.RepListener() {
                                                 @Override
                                                 public void RepListener(GoodsReplycommentInfo mGoodsReplycommentInfo) {
+                                                    if (mGoodsReplycommentInfo == null) return;
                                                     ToastUtil.showToastOnce(context, mGoodsReplycommentInfo.getMessage());
                                                     // Code 200 closes the dialog and posts "loadData" so
                                                     // subscribers reload. Code 203 opens login. Any
@@ -188,6 +189,7 @@ public class ShopCommentSection extends StatelessSection {
                                     shopAction.getRepCommetn(to_uid, uid, goods_id, c_content, comment_id, new ShopAction.RepListener() {
                                         @Override
                                         public void RepListener(GoodsReplycommentInfo mGoodsReplycommentInfo) {
+                                            if (mGoodsReplycommentInfo == null) return;
                                             ToastUtil.showToastOnce(context, mGoodsReplycommentInfo.getMessage());
                                             if (mGoodsReplycommentInfo.getCode() == 200) {
                                                 dialog.cancel();
@@ -242,6 +244,7 @@ public class ShopCommentSection extends StatelessSection {
                                 shopAction.getShopCommetn(uid, goods_id, c_content, new ShopAction.ShopCommentListener() {
                                     @Override
                                     public void ShopCommentListener(ShopCommentInfo mShopCommentInfo) {
+                                        if (mShopCommentInfo == null) return;
                                         ToastUtil.showToastOnce(context, mShopCommentInfo.getMessage());
                                         // 200 closes the dialog and posts "loadData", 203 opens
                                         // login, and other codes leave the dialog open with only
