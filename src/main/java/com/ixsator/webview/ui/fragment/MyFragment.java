@@ -288,6 +288,7 @@ public class MyFragment extends BaseFragment {
                         @Override
                         public void FirstListener(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
                             loadDialog.dismiss();
+                            if (mIsFirstUpLoadInfo == null) return;
                             if (mIsFirstUpLoadInfo.getCode() == 200) {
                                 Intent intent = new Intent();
                                 intent.setClass(getActivity(), SellerActivity.class);
@@ -446,6 +447,7 @@ public class MyFragment extends BaseFragment {
             myAction.getMsgNumInfo(uid, new MyAction.MsgNumIListener() {
                 @Override
                 public void MsgNumIListener(MsgNumInfo mMsgNumInfo) {
+                    if (mMsgNumInfo == null) return;
                     if (mMsgNumInfo.getData().getCount() == 0) {
                         masNum = mMsgNumInfo;
                         text_msgCount.setVisibility(View.GONE);

@@ -100,6 +100,10 @@ public class AllOrderFragment extends BaseFragment {
     myAction.getOrderlist(uid, "8", new MyAction.orderlistListener() {
       @Override public void orderlistListener(myOrderListInfo mmyOrderListInfo) {
         loadDialog.dismiss();
+        if (mmyOrderListInfo == null) {
+          mRefreshLayout.setRefreshing(false);
+          return;
+        }
         // Only a null data list shows the empty text; an empty non-null list keeps the refresh
         // layout visible and adds no section.
         if(mmyOrderListInfo.getData() != null){

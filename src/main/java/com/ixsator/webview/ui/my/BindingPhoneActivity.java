@@ -77,6 +77,10 @@ public class BindingPhoneActivity extends BaseActivity {
         loadDialog.show();
         loginAction.putAuthCode(phone, new LoginAction.AuthDataListener() {
           @Override public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
+            if (mAuthCodeInfo == null) {
+              loadDialog.dismiss();
+              return;
+            }
             ToastUtil.showToastOnce(BindingPhoneActivity.this, mAuthCodeInfo.getMessage());
             loadDialog.dismiss();
             // cancel() does not call onFinish, so the button text and enabled state are restored
@@ -98,6 +102,7 @@ public class BindingPhoneActivity extends BaseActivity {
           myAction.getChecktel(phone, edMa.getText().toString(), new MyAction.CheckTelListener() {
             @Override public void CheckTelListener(CheckTelInfo mCheckTelInfo) {
               loadDialog.dismiss();
+              if (mCheckTelInfo == null) return;
               ToastUtil.showToastOnce(BindingPhoneActivity.this, mCheckTelInfo.getMessage());
               // Only code 200 moves on; finish() removes this screen so Back does not return to
               // it.

@@ -94,7 +94,8 @@ public class ForgetPassActivity extends BaseActivity {
                                 @Override
                                 public void UpPassListener(UpPassInfo mUpPassInfo) {
                                     loadDialog.dismiss();
-                                    // The server message is shown whatever the result; only code
+                                    if (mUpPassInfo == null) return;
+                                    // The server message is shown whatever the code; only code
                                     // 200 closes the screen.
                                     ToastUtil.showToastOnce(ForgetPassActivity.this, mUpPassInfo.getMessage());
                                     if (mUpPassInfo.getCode() == 200) {
@@ -116,6 +117,7 @@ public class ForgetPassActivity extends BaseActivity {
                         @Override
                         public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
                             loadDialog.dismiss();
+                            if (mAuthCodeInfo == null) return;
                             ToastUtil.showToastOnce(ForgetPassActivity.this, mAuthCodeInfo.getMessage());
                             // Code 201 cancels the countdown and re-enables the button so the user
                             // can ask again without waiting 60 seconds.

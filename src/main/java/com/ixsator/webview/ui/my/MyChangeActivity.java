@@ -142,6 +142,7 @@ public class MyChangeActivity extends BaseActivity {
                         @Override
                         public void SureSkuListener(SureSkuInfo mSureSkuInfo) {
                            loadDialog.dismiss();
+                           if (mSureSkuInfo == null) return;
                             ToastUtil.showToastOnce(MyChangeActivity.this,mSureSkuInfo.getMessage());
                             // Only code 200 tells other screens to refresh with the "genxin" event
                             // and closes this one. Other codes leave the form open with the server

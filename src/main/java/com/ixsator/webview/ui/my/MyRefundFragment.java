@@ -91,6 +91,10 @@ public class MyRefundFragment extends BaseFragment {
             @Override
             public void orderlistListener(myOrderListInfo mmyOrderListInfo) {
                 loadDialog.dismiss();
+                if (mmyOrderListInfo == null) {
+                    mRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 // Null data shows the empty text and hides the list. An empty but non-null list
                 // shows the list with no section added.
                 if (mmyOrderListInfo.getData() != null) {

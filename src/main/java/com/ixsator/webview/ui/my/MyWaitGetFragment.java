@@ -97,6 +97,10 @@ public class MyWaitGetFragment extends BaseFragment {
             @Override
             public void orderlistListener(myOrderListInfo mmyOrderListInfo) {
                 loadDialog.dismiss();
+                if (mmyOrderListInfo == null) {
+                    mRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 if (mmyOrderListInfo.getData()!=null){
                     text_noList.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);

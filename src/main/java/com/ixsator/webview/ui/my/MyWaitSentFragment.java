@@ -95,6 +95,10 @@ public class MyWaitSentFragment extends BaseFragment {
                 @Override
                 public void orderlistListener(myOrderListInfo mmyOrderListInfo) {
                     loadDialog.dismiss();
+                    if (mmyOrderListInfo == null) {
+                        mRefreshLayout.setRefreshing(false);
+                        return;
+                    }
                     // Only null data counts as "no list" here. An empty list keeps the list
                     // visible, and initSection then adds no section.
                     if (mmyOrderListInfo.getData() != null){

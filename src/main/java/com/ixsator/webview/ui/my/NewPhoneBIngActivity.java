@@ -75,6 +75,10 @@ public class NewPhoneBIngActivity extends BaseActivity {
                     loginAction.putAuthCode(phone, new LoginAction.AuthDataListener() {
                         @Override
                         public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
+                            if (mAuthCodeInfo == null) {
+                                loadDialog.dismiss();
+                                return;
+                            }
                             ToastUtil.showToastOnce(NewPhoneBIngActivity.this, mAuthCodeInfo.getMessage());
                             loadDialog.dismiss();
                             // Code 201 ends the countdown early and re-enables the button so the
@@ -102,6 +106,7 @@ public class NewPhoneBIngActivity extends BaseActivity {
                     myAction.getBindtel(phone, code, uid, new MyAction.BindtelListener() {
                         @Override
                         public void BindtelListener(BindtelInfo mBindtelInfo) {
+                            if (mBindtelInfo == null) return;
                             ToastUtil.showToastOnce(NewPhoneBIngActivity.this, mBindtelInfo.getMessage());
                             // Only code 200 counts as success. The server message is shown for
                             // every code.

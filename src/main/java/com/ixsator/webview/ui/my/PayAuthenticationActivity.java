@@ -98,6 +98,7 @@ public class PayAuthenticationActivity extends BaseActivity {
                         @Override
                         public void shoujiyanzhentListener(ShouJiYanZhenInfo mShouJiYanZhenInfo) {
                             loadDialog.dismiss();
+                            if (mShouJiYanZhenInfo == null) return;
                             ToastUtil.showToastOnce(PayAuthenticationActivity.this, mShouJiYanZhenInfo.getMessage());
                             if (mShouJiYanZhenInfo.getCode() == 200){
                                 Intent intent = new Intent();
@@ -122,6 +123,7 @@ public class PayAuthenticationActivity extends BaseActivity {
                         @Override
                         public void AuthDataListener(AuthCodeInfo mAuthCodeInfo) {
                             loadDialog.dismiss();
+                            if (mAuthCodeInfo == null) return;
                             ToastUtil.showToastOnce(PayAuthenticationActivity.this, mAuthCodeInfo.getMessage());
                             // Code 201 stops the countdown and restores the "获取" label so a new
                             // code can be requested. Any other code leaves the countdown running.

@@ -83,9 +83,9 @@ public class RefundActivity extends BaseActivity {
             @Override
             public void RefundlistListener(RefundlistInfo mRefundlistInfo) {
                 loadDialog.dismiss();
-                // The dialog is dismissed first, so a null data list leaves the form unfilled but
-                // no longer blocked.
-                if(mRefundlistInfo.getData()!=null){
+                // The dialog is dismissed first, so a null reply or data list leaves the form
+                // unfilled but no longer blocked.
+                if(mRefundlistInfo!=null && mRefundlistInfo.getData()!=null){
                     inteView(mRefundlistInfo.getData());
                 }
             }
@@ -130,7 +130,8 @@ public class RefundActivity extends BaseActivity {
                         public void TIjiaoRefundInfoListener(
                                 TIjiaoRefundInfo mTIjiaoRefundInfo) {
                             loadDialog.dismiss();
-                            // The server message is toasted whatever the outcome. Only code 200
+                            if (mTIjiaoRefundInfo == null) return;
+                            // The server message is toasted whatever the code. Only code 200
                             // posts the event and closes; otherwise the form stays open for
                             // another try.
                             ToastUtil.showToastOnce(RefundActivity.this,mTIjiaoRefundInfo.getMessage());

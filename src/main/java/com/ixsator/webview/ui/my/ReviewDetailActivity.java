@@ -58,9 +58,9 @@ public class ReviewDetailActivity extends BaseActivity {
             @Override
             public void ReviewDetailListener(ReviewDetailInfo mReviewDetailInfo) {
                 loadDialog.dismiss();
-                // The dialog is dismissed before this check, so null data leaves the screen empty
-                // with no title rather than stuck loading.
-                if(mReviewDetailInfo.getData()!=null){
+                // The dialog is dismissed before this check, so a null reply or null data leaves the
+                // screen empty with no title rather than stuck loading.
+                if(mReviewDetailInfo!=null && mReviewDetailInfo.getData()!=null){
                     initView(mReviewDetailInfo);
                 }
             }

@@ -61,6 +61,7 @@ public class SellListActiviy extends BaseActivity {
             public void CashListListener(CashListInfo mCashListInfo) {
                 // The dialog is dismissed for every response code, before the code is checked.
                 loadDialog.dismiss();
+                if (mCashListInfo == null) return;
                 // Codes other than 200 and 203 leave the screen unchanged and show no message.
                 if (mCashListInfo.getCode() == 200) {
                     initView(mCashListInfo);

@@ -75,6 +75,10 @@ public class SellerOrderActivity extends BaseActivity {
             @Override
             public void SellerOrderListListener(SellerOrderListInfo mSellerOrderListInfo) {
                 loadDialog.dismiss();
+                if (mSellerOrderListInfo == null) {
+                    mRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 if (mSellerOrderListInfo.getData().size() != 0) {
                     text_noList.setVisibility(View.GONE);//暂无数据
                     mRefreshLayout.setVisibility(View.VISIBLE);

@@ -149,6 +149,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
                             @Override
                             public void SendGoodsListener(SendGoodsInfo mSendGoodsInfo) {
                                 loadDialog.dismiss();
+                                if (mSendGoodsInfo == null) return;
                                 // The server message is shown for every result code.
                                 ToastUtil.showToastOnce(SellerOrderDetailActivity.this,mSendGoodsInfo.getMessage());
                                 // Only code 200 counts as success: a "woyaofuahuo" refresh event

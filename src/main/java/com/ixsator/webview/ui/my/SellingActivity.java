@@ -119,6 +119,7 @@ public class SellingActivity extends BaseActivity {
                         @Override
                         public void updcashInfoListener(updcashInfo mupdcashInfo) {
                             loadDialog.dismiss();
+                            if (mupdcashInfo == null) return;
                             // Code 200 means the amount was accepted, and only then is the
                             // password asked for. Any other code shows the server message.
                             if (mupdcashInfo.getCode() == 200) {
@@ -192,6 +193,7 @@ public class SellingActivity extends BaseActivity {
                     @Override
                     public void checkpwdListener(checkpwdInfo mcheckpwdInfo) {
                         loadDialog.dismiss();
+                        if (mcheckpwdInfo == null) return;
                         if (mcheckpwdInfo.getCode() == 200) {
                             Intent intent = new Intent();
                             // The whole response object travels as an extra, so checkpwdInfo must

@@ -248,6 +248,7 @@ public class SetHeadImgActivity extends BaseActivity {
                             @Override
                             public void PicListener(HeadPicInfo mHeadPicInfo) {
                                 loadDialog.dismiss();
+                                if (mHeadPicInfo == null) return;
                                 ToastUtil.showToastOnce(SetHeadImgActivity.this, mHeadPicInfo.getMessage());
                                 // On 200 the new avatar URL is cached under "head_img" and
                                 // listeners are told to refresh. On 203 the user goes to login.

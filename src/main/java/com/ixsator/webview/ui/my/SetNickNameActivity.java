@@ -64,6 +64,7 @@ public class SetNickNameActivity extends BaseActivity{
                         @Override
                         public void NickNameListener(NickNameInfo mNickNameInfo) {
                             loadDialog.dismiss();
+                            if (mNickNameInfo == null) return;
                             ToastUtil.showToastOnce(SetNickNameActivity.this,mNickNameInfo.getData().getMsg());
                             // Only code 200 posts "upData" to other screens and closes this one.
                             // With any other code the server message is still shown and the user

@@ -158,6 +158,10 @@ public class SetUpActivity extends BaseActivity {
                     myAction.getExit(uid, new MyAction.ExitListener() {
                         @Override
                         public void ExitListener(ExitInfo mExitInfo) {
+                            if (mExitInfo == null) {
+                                loadDialog.dismiss();
+                                return;
+                            }
                             ToastUtil.showToastOnce(SetUpActivity.this,mExitInfo.getData().getMessage());
                             loadDialog.dismiss();
                             if (mExitInfo.getCode() == 200){

@@ -71,6 +71,7 @@ public class SuggestionActivity extends BaseActivity {
 			@Override
 			public void SuggesstionListener(SuggesstionInfo mSuggesstionInfo) {
 				loadDialog.dismiss();
+				if (mSuggesstionInfo == null) return;
 				ToastUtil.showToastOnce(SuggestionActivity.this, mSuggesstionInfo.getMessage());
 				// Code 200 closes the keyboard and finishes. Code 203 opens login and leaves this
 				// screen open underneath.

@@ -96,6 +96,10 @@ public class SystemMessageActivity extends BaseActivity {
 				// Dismissed before the size check, so the dialog closes even if the second
 				// response is empty.
 				loadDialog.dismiss();
+				if (mSystemMsgListInfo == null) {
+					mRefreshLayout.setRefreshing(false);
+					return;
+				}
 				if (mSystemMsgListInfo.getData().size() != 0) {
 					// initView runs on every successful load, including refresh, and each time
 					// sets a new adapter and refresh listener.

@@ -69,6 +69,10 @@ public class TiXianLishiActivity extends BaseActivity {
 			public void HistoryrecordListener(HistoryrecordInfo mHistoryrecordInfo) {
 				// Dismissed before the code check, so the dialog closes whatever code comes back.
 				loadDialog.dismiss();
+				if (mHistoryrecordInfo == null) {
+					mRefreshLayout.setRefreshing(false);
+					return;
+				}
 				// 200 shows the data and 203 opens login. Any other code leaves the screen
 				// unchanged.
 				if (mHistoryrecordInfo.getCode() == 200) {

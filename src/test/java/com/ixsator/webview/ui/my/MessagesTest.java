@@ -10,9 +10,12 @@ import static com.ixsator.webview.ui.my.Screens.text;
 import static com.ixsator.webview.ui.my.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -148,6 +151,16 @@ public class MessagesTest extends AppTest {
         assertEquals(View.VISIBLE, replies.findViewById(R.id.text_noList).getVisibility());
     }
 
+    @Test
+    public void systemMessagesCloseTheDialogWhenTheFullListFails() {
+        String uid = login("13500090047");
+        orderShippedTo(uid);
+        // the count comes back, the full list's request fails
+        brokenAnswerToTheSecond("api/find/systemmsg", () -> Robolectric.buildActivity(SystemMessageActivity.class).setup());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+    }
+
     /** A paid order of goods 1 that its seller has shipped: the buyer gets a "订单已发货" system message. */
     private static void orderShippedTo(String uid) {
         ShopAction shop = app().getDataManger().getShopAction();
@@ -172,5 +185,19 @@ public class MessagesTest extends AppTest {
         boolean[] done = new boolean[1];
         request.accept(() -> done[0] = true);
         await(() -> done[0]);
+    }
+
+    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path a broken answer. */
+    private static void brokenAnswerToTheSecond(String path, Runnable start) {
+        synchronized (server) {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no answer came back", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        server.answerNext(path, 200, "{\"code\":");
     }
 }

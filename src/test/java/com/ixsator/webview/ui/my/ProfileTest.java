@@ -8,12 +8,14 @@ import static com.ixsator.webview.ui.my.Screens.tap;
 import static com.ixsator.webview.ui.my.Screens.text;
 import static com.ixsator.webview.ui.my.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,11 +36,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The My tab's header and entries, and editing the profile from it. */
 public class ProfileTest extends AppTest {
+    private static final String BROKEN = "{\"code\":"; // an answer cut short: the request fails
 
     @Test
     public void myTabShowsNicknamePointsVipExpiryAndUnreadBadge() {
@@ -160,6 +165,54 @@ public class ProfileTest extends AppTest {
         assertEquals(newPhone, started(edit, BindingPhoneActivity.class).getStringExtra("Phone"));
     }
 
+    @Test
+    public void profileScreensCloseTheirDialogAndStayWhenARequestFails() {
+        login("13500090017");
+        MainActivity main = launch();
+        View my = myTab(main);
+        await(() -> ((TextView) my.findViewById(R.id.text_name_my)).length() > 0);
+        tap(my.findViewById(R.id.rl_toSet_UserInfo));
+        SetHeadImgActivity edit = next(main, SetHeadImgActivity.class);
+
+        // 用户名: fails, then goes through, and the My tab reloads (its unread count fails)
+        tap(edit, R.id.ll_set_nickName);
+        SetNickNameActivity nick = next(edit, SetNickNameActivity.class);
+        type(nick, R.id.ed_name, "小李");
+        server.answerNext("api/member/editInfo", 200, BROKEN);
+        tap(nick, R.id.text_check);
+        closes();
+        assertFalse(nick.isFinishing());
+        server.answerNext("api/find/msgnum", 200, BROKEN);
+        tap(nick, R.id.text_check);
+        await(nick::isFinishing);
+        await(() -> text(my.findViewById(R.id.text_name_my)).equals("小李"));
+
+        // 手机绑定: the code, then the check
+        tap(edit, R.id.ll_bindingPhone);
+        BindingPhoneActivity check = next(edit, BindingPhoneActivity.class);
+        server.answerNext("api/login/getcode", 200, BROKEN);
+        tap(check, R.id.text_sent);
+        closes();
+        type(check, R.id.ed_ma, "1234");
+        server.answerNext("api/mygoods/checktel", 200, BROKEN);
+        tap(check, R.id.text_check);
+        closes();
+        assertFalse(check.isFinishing());
+
+        // 绑定新手机: the code, then the binding (its second try is answered)
+        NewPhoneBIngActivity bind = Robolectric.buildActivity(NewPhoneBIngActivity.class).setup().get();
+        type(bind, R.id.ed_phone, "13500090018");
+        server.answerNext("api/login/getcode", 200, BROKEN);
+        tap(bind, R.id.text_sent);
+        closes();
+        type(bind, R.id.ed_code, "0000");
+        server.answerNext("api/mygoods/bindtel", 200, BROKEN);
+        tap(bind, R.id.text_check);
+        tap(bind, R.id.text_check);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+    }
+
     /** My tab -> the header -> 编辑个人信息, once the profile has loaded. */
     private static SetHeadImgActivity openProfile() {
         MainActivity main = launch();
@@ -167,5 +220,11 @@ public class ProfileTest extends AppTest {
         await(() -> ((TextView) my.findViewById(R.id.text_name_my)).length() > 0);
         tap(my.findViewById(R.id.rl_toSet_UserInfo));
         return next(main, SetHeadImgActivity.class);
+    }
+
+    /** The dialog shown last, once it has closed. */
+    private static void closes() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        await(() -> !shown.isShowing());
     }
 }

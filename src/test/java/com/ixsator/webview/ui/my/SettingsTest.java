@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Settings: clearing the cache and the info pages; sending feedback. */
 public class SettingsTest extends AppTest {
+    private static final String BROKEN = "{\"code\":"; // an answer cut short: the request fails
 
     @Test
     public void clearingTheCacheShowsItsSizeBeforeAndAfter() throws Exception {
@@ -114,5 +115,29 @@ public class SettingsTest extends AppTest {
         assertEquals(uid, mine.get("uid"));
         assertEquals("视频加载有点慢", mine.get("content"));
         assertEquals("me@example.com", mine.get("email"));
+    }
+
+    @Test
+    public void signOutAndFeedbackCloseTheirDialogAndStayWhenARequestFails() {
+        login("13500090022");
+        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        server.answerNext("api/Login/logout", 200, BROKEN);
+        tap(setUp, R.id.text_exit);
+        closes();
+        assertEquals("退出登录", text(setUp, R.id.text_exit));
+
+        SuggestionActivity form = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        type(form, R.id.ed_content, "视频加载有点慢");
+        type(form, R.id.ed_email, "me@example.com");
+        server.answerNext("api/member/addmsg", 200, BROKEN);
+        tap(form, R.id.text_suggestion);
+        closes();
+        assertFalse(form.isFinishing());
+    }
+
+    /** The dialog shown last, once it has closed. */
+    private static void closes() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        await(() -> !shown.isShowing());
     }
 }

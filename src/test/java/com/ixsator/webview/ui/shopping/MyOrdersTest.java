@@ -1,11 +1,14 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,12 +19,15 @@ import com.ixsator.webview.ui.my.MyOrderActivity;
 import com.ixsator.webview.ui.my.MyOrderDetailActivity;
 import com.ixsator.webview.ui.my.RefundActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** Jobs 38-40: my orders by status, an order's detail, a refund. */
 @Config(qualifiers = "h3000dp")
 public class MyOrdersTest extends Buyer {
+    private static final String BROKEN = "{\"code\":"; // an answer cut short: the request fails
 
     static void ship(String orderGoodsId) {
         final boolean[] done = new boolean[1];
@@ -151,5 +157,67 @@ public class MyOrdersTest extends Buyer {
         assertTrue(texts(row.itemView).contains("待发货"));
         assertEquals(View.GONE, row.itemView.findViewById(R.id.text_tracking_number).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.text_sendtime).getVisibility());
+    }
+
+    @Test
+    public void orderScreensCloseTheirDialogAndStayWhenARequestFails() throws Exception {
+        String uid = login("13608080021");
+        addAddress(uid, "孙六");
+        order(uid, "502");
+        String shipped = order(uid, "602");
+        server.markOrderPaid(shipped);
+        String item = itemOf(uid, shipped);
+        ship(item);
+
+        // a pull to refresh on each tab
+        MyOrderActivity a = open(MyOrderActivity.class);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+        for (int i = 3; i >= 0; i--) {
+            pager.setCurrentItem(i, false);
+            settle();
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i)
+                    .getView().findViewById(R.id.swipe_refresh_layout);
+            refresh.setRefreshing(true);
+            server.answerNext("api/order/orderlist", 200, BROKEN);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            await(() -> !refresh.isRefreshing());
+        }
+
+        // cancel (then cancelled for real), delete, confirm receipt
+        RecyclerView all = tab(a, 0, 2);
+        server.answerNext("api/order/cancelorder", 200, BROKEN);
+        click(rowWith(all, "待付款"), R.id.text_left);
+        closes();
+        click(rowWith(all, "待付款"), R.id.text_left);
+        await(() -> texts(all).contains("交易关闭"));
+        server.answerNext("api/order/delorder", 200, BROKEN);
+        click(rowWith(all, "交易关闭"), R.id.text_left);
+        closes();
+        server.answerNext("api/order/confirmorder", 200, BROKEN);
+        click(rowWith(all, "待收货"), R.id.text_right);
+        closes();
+        assertTrue(texts(all).contains("交易关闭") && texts(all).contains("待收货"));
+
+        // the refund form's load and its submit
+        server.answerNext("api/order/refundlist", 200, BROKEN);
+        open(RefundActivity.class, "order_goods_id", item);
+        closes();
+        RefundActivity refund = open(RefundActivity.class, "order_goods_id", item);
+        closes();
+        type(refund, R.id.ed_name, "孙六");
+        type(refund, R.id.ed_phone, "13600000006");
+        type(refund, R.id.ed_reson, "尺寸不合适");
+        server.answerNext("api/order/refund", 200, BROKEN);
+        click(refund, R.id.text_tijiao);
+        closes();
+        assertFalse(refund.isFinishing());
+    }
+
+    /** The dialog shown last, once it has closed. */
+    private static void closes() {
+        Dialog shown = dialog();
+        await(() -> !shown.isShowing());
     }
 }

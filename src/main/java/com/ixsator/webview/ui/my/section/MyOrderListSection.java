@@ -234,12 +234,13 @@ public class MyOrderListSection extends StatelessSection {
     //确认收货
     private void querenshouhuo(String order_id) {
         // The shared dialog is dismissed when the response arrives, whatever its code, and the
-        // server message is always shown.
+        // server message of any answer is shown.
         loadDialog.show();
         myAction.getConfirmOrder(order_id, new MyAction.ConfirmOrderListener() {
             @Override
             public void ConfirmOrderListener(ConfirmOrderInfo mConfirmOrderInfo) {
                 loadDialog.dismiss();
+                if (mConfirmOrderInfo == null) return;
                 ToastUtil.showToastOnce(context, mConfirmOrderInfo.getMessage());
                 // Only code 200 posts the refresh event; on any other code the list keeps showing
                 // the old state.
@@ -274,6 +275,7 @@ public class MyOrderListSection extends StatelessSection {
             @Override
             public void DelorderInfoListener(DelorderInfo mDelorderInfo) {
                 loadDialog.dismiss();
+                if (mDelorderInfo == null) return;
                 ToastUtil.showToastOnce(context, mDelorderInfo.getMessage());
                 if (mDelorderInfo.getCode() == 200) {
                           EventBus.getDefault().post(new upDataEvent("shuaxinyemian"));
@@ -292,6 +294,7 @@ public class MyOrderListSection extends StatelessSection {
             @Override
             public void cancelorderListener(CancelOrderInfo mCancelOrderInfo) {
                 loadDialog.dismiss();
+                if (mCancelOrderInfo == null) return;
                 ToastUtil.showToastOnce(context, mCancelOrderInfo.getMessage());
                 if (mCancelOrderInfo.getCode() == 200) {
                      EventBus.getDefault().post(new upDataEvent("shuaxinyemian"));

@@ -122,6 +122,7 @@ public class MyPingLunSection extends StatelessSection {
                                     @Override
 
                                     public void RepListener(GoodsReplycommentInfo mGoodsReplycommentInfo) {
+                                        if (mGoodsReplycommentInfo == null) return;
                                         ToastUtil.showToastOnce(context,mGoodsReplycommentInfo.getMessage());
                                         // The dialog closes only on success, so the typed text
                                         // stays for another try after a failure.

@@ -110,8 +110,9 @@ public class PublishedSection extends StatelessSection {
                         myAction.getGoodsSoft(goods_id, new MyAction.GoodsSoftListener() {
                             @Override
                             public void GoodsSoftListener(GoodsSoftInfo mGoodsSoftInfo) {
+                                if (mGoodsSoftInfo == null) return;
                                 // The server message is shown and loadingDialog dismissed for
-                                // every reply. Only code 200 closes the dialog and posts the
+                                // every answer. Only code 200 closes the dialog and posts the
                                 // refresh event.
                                 ToastUtil.showToastOnce(context,mGoodsSoftInfo.getMessage());
                                 loadingDialog.dismiss();

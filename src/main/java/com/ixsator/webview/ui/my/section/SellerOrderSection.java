@@ -178,7 +178,7 @@ public class SellerOrderSection extends StatelessSection {
 
     /**
      * The dialog is dismissed inside the callback, before the toast. The server message is shown
-     * whatever the result, and only code 200 posts the "sellerDel" event. The list is not changed
+     * whatever the code, and only code 200 posts the "sellerDel" event. The list is not changed
      * here, so rows change only through a later setData.
      */
     private void shanchudingdan(String order_goods_id) {
@@ -187,6 +187,7 @@ public class SellerOrderSection extends StatelessSection {
             @Override
             public void sellerDelListener(sellerDelInfo msellerDelInfo) {
                 loadDialog.dismiss();
+                if (msellerDelInfo == null) return;
                 ToastUtil.showToastOnce(context, msellerDelInfo.getMessage());
                 if (msellerDelInfo.getCode() == 200) {
                     EventBus.getDefault().post(new upDataEvent("sellerDel"));

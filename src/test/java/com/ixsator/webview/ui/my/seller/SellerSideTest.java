@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The seller side (jobs 46-52), run through the app's screens against the API replacement. */
 public class SellerSideTest extends AppTest {
     private static final String SELLER = "13800000000"; // the seed seller: verified, goods, balance, pay password 123456
+    private static final String BROKEN = "{\"code\":"; // an answer cut short: the request fails
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -376,6 +377,119 @@ public class SellerSideTest extends AppTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.text_btn_red).getVisibility());
     }
 
+    @Test
+    public void sellerScreensCloseTheirDialogAndStayWhenARequestFails() {
+        String mobile = "13410100009";
+        String uid = becomeSeller(mobile);
+        String issue = publish(uid, "脚垫");
+        server.reviewIssue(issue, true, null);
+        // 我要卖 on the My tab
+        PreferencesManager.getInstance(app()).put("isFirst", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_my);
+        server.answerNext("api/upload/publishgoods", 200, BROKEN);
+        click(main, R.id.ll_seller);
+        awaitClosed();
+
+        // 手机验证: the code, then the form
+        PayAuthenticationActivity auth = Robolectric.buildActivity(PayAuthenticationActivity.class).setup().get();
+        type(auth, R.id.ed_putPhoneNumber, mobile);
+        server.answerNext("api/login/getcode", 200, BROKEN);
+        click(auth, R.id.get_auth_code);
+        awaitClosed();
+        type(auth, R.id.ed_code, "1234");
+        type(auth, R.id.ed_zhifubao, "me@example.com");
+        type(auth, R.id.ed_pass_once, "246810");
+        type(auth, R.id.ed_pass_twice, "246810");
+        server.answerNext("api/mygoods/bindinfo", 200, BROKEN);
+        click(auth, R.id.text_sure);
+        awaitClosed();
+        assertFalse(auth.isFinishing());
+
+        // 忘记密码: the code, then the new password
+        ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+        type(forget, R.id.ed_phone, mobile);
+        server.answerNext("api/login/getcode", 200, BROKEN);
+        click(forget, R.id.text_setCode);
+        awaitClosed();
+        type(forget, R.id.ed_code, "1234");
+        type(forget, R.id.ed_firstPass, "135790");
+        type(forget, R.id.ed_secodPass, "135790");
+        server.answerNext("api/mygoods/updinfo", 200, BROKEN);
+        click(forget, R.id.text_sure);
+        awaitClosed();
+        assertFalse(forget.isFinishing());
+
+        // a listing's review detail
+        server.answerNext("api/Mygoods/examinedetail", 200, BROKEN);
+        Robolectric.buildActivity(ReviewDetailActivity.class, new Intent().putExtra("issue_id", issue)).setup();
+        awaitClosed();
+
+        // 已发布的: editing the SKUs, then taking the goods off the shelf (the second try goes through)
+        PublishedActivity published = Robolectric.buildActivity(PublishedActivity.class).setup().get();
+        RecyclerView list = published.findViewById(R.id.main_recyclerView);
+        await(() -> "¥ 20".equals(rowText(list, 0, R.id.text_goods_price)));
+        row(list, 0).findViewById(R.id.text_change).performClick();
+        MyChangeActivity change = Robolectric.buildActivity(MyChangeActivity.class, shadowOf(published).getNextStartedActivity()).setup().get();
+        ViewGroup skus = change.findViewById(R.id.ll_father);
+        await(() -> skus.getChildCount() == 1);
+        fillModel(skus.getChildAt(0), "标准", "15", "0", "7");
+        server.answerNext("api/Mygoods/updatesku", 200, BROKEN);
+        click(change, R.id.text_sure);
+        awaitClosed();
+        assertFalse(change.isFinishing());
+        row(list, 0).findViewById(R.id.text_xiajia).performClick();
+        View offShelf = dialogWith(R.id.text_hint).findViewById(R.id.text_sure);
+        server.answerNext("api/Mygoods/goodsoff", 200, BROKEN);
+        offShelf.performClick();
+        offShelf.performClick();
+        await(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 卖家订单: the list, shipping an order, deleting a refunded one
+        server.answerNext("api/mygoods/sellerorderlist", 200, BROKEN);
+        Robolectric.buildActivity(SellerOrderActivity.class).setup();
+        awaitClosed();
+        server.answerNext("api/mygoods/sellerorderdetail", 200, "{\"code\":200,\"data\":{\"orderinfo\":{\"order_status\":\"1\"},\"address\":{}}}");
+        SellerOrderDetailActivity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class,
+                new Intent().putExtra("order_goods_id", "91")).setup().get();
+        await(() -> detail.findViewById(R.id.text_sent).getVisibility() == View.VISIBLE);
+        type(detail, R.id.ed_tracking_name, "顺丰");
+        type(detail, R.id.ed_tracking_number, "SF1001");
+        server.answerNext("api/mygoods/send", 200, BROKEN);
+        click(detail, R.id.text_sent);
+        awaitClosed();
+        assertFalse(detail.isFinishing());
+        server.answerNext("api/mygoods/sellerorderlist", 200, "{\"code\":200,\"data\":[" + sold("91", "5") + "]}");
+        SellerOrderActivity orders = Robolectric.buildActivity(SellerOrderActivity.class).setup().get();
+        RecyclerView orderList = orders.findViewById(R.id.main_recyclerView);
+        await(() -> "退款成功".equals(rowText(orderList, 0, R.id.text_order_status)));
+        server.answerNext("api/mygoods/delorder", 200, BROKEN);
+        row(orderList, 0).findViewById(R.id.text_btn_black).performClick();
+        awaitClosed();
+
+        // 卖家提现 of the seed seller: the list, the amount, the pay password, the history
+        login(SELLER);
+        server.answerNext("api/mygoods/cashrecord", 200, BROKEN);
+        SellListActiviy cash = Robolectric.buildActivity(SellListActiviy.class).setup().get();
+        awaitClosed();
+        await(() -> !text(cash.findViewById(R.id.text_total_amount)).isEmpty());
+        SellingActivity selling = Robolectric.buildActivity(SellingActivity.class).setup().get();
+        await(() -> "shop@example.com".equals(text(selling.findViewById(R.id.text_applyid))));
+        type(selling, R.id.text_cash_num, "10");
+        server.answerNext("api/mygoods/updcash", 200, BROKEN);
+        click(selling, R.id.text_next);
+        awaitClosed();
+        click(selling, R.id.text_next);
+        await(() -> dialogWith(R.id.pswView) != null);
+        server.answerNext("api/mygoods/checkpwd", 200, BROKEN);
+        ((EditText) ((ViewGroup) dialogWith(R.id.pswView).findViewById(R.id.pswView)).getChildAt(0)).setText("123456");
+        awaitClosed();
+        assertFalse(selling.isFinishing());
+        server.answerNext("api/mygoods/historyrecord", 200, BROKEN);
+        Robolectric.buildActivity(TiXianLishiActivity.class).setup();
+        awaitClosed();
+    }
+
     // ---- helpers ----
 
     /** Logs in and verifies the member as a seller through the app's own calls; returns the uid. */
@@ -446,6 +560,12 @@ public class SellerSideTest extends AppTest {
             Thread.yield();
         }
         server.answerNext(path, 500, "");
+    }
+
+    /** The dialog shown last, once it has closed. */
+    private static void awaitClosed() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        await(() -> !shown.isShowing());
     }
 
     private static ReviewDetailInfo reviewDetail(String issueId) {
