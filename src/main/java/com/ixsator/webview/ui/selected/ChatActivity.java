@@ -189,6 +189,7 @@ public class ChatActivity extends BaseActivity {
                         findAction.getAddKeFuMsg(s,uid,new FindAction.AddKeFuMsgListener() {
                             @Override
                             public void AddKeFuMsgListener(AddKeFuMsgInfo mAddKeFuMsgInfo) {
+                                if (mAddKeFuMsgInfo == null) return;
                                 ToastUtil.showToastOnce(ChatActivity.this,mAddKeFuMsgInfo.getMessage());
                                 // On success the input dialog closes and the whole list reloads,
                                 // starting from the count request, with the loading dialog shown

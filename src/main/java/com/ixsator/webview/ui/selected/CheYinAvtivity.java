@@ -53,6 +53,7 @@ public class CheYinAvtivity extends BaseActivity {
         findAction.HomeCheYinFind("1", "1", new FindAction.HomeCheYinDataListener() {
             @Override
             public void HomeCheYinDataListener(CheYinInfo mCheYinInfo) {
+                if (mCheYinInfo == null) { loadDialog.dismiss(); mRefreshLayout.setRefreshing(false); return; }
                 if(mCheYinInfo.getData()!=null){
                     // count is the server's total. It is sent back as the first argument so the
                     // second request returns the whole list.
@@ -68,6 +69,7 @@ public class CheYinAvtivity extends BaseActivity {
             @Override
             public void HomeCheYinDataListener(CheYinInfo mCheYinInfo) {
                 loadDialog.dismiss();
+                if (mCheYinInfo == null) { mRefreshLayout.setRefreshing(false); return; }
                 if(mCheYinInfo.getData()!=null){
                     // Needs at least one head_list entry, because get(0) on an empty list throws.
                     menu_img=mCheYinInfo.getData().getHead_list().get(0).getMenu_img();

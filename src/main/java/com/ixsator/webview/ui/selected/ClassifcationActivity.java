@@ -68,6 +68,7 @@ public class ClassifcationActivity extends BaseActivity {
         selctedAction.Classifcationlist("1","1",cate_id,uid,new SelctedAction.ClassifcationDataListener() {
             @Override
             public void ClassifcationDataListener(ClassifcationInfo mClassifcationInfo) {
+                if (mClassifcationInfo == null) { loadDialog.dismiss(); mRefreshLayout.setRefreshing(false); return; }
                 if (mClassifcationInfo.getData()!=null){
                     LoadAllData(cate_id,mClassifcationInfo.getData().getCate_more_list().getCount());
                 }
@@ -83,6 +84,7 @@ public class ClassifcationActivity extends BaseActivity {
         selctedAction.Classifcationlist(count,"1",cate_id,uid,new SelctedAction.ClassifcationDataListener() {
             @Override
             public void ClassifcationDataListener(ClassifcationInfo mClassifcationInfo) {
+                if (mClassifcationInfo == null) { loadDialog.dismiss(); mRefreshLayout.setRefreshing(false); return; }
                 if (mClassifcationInfo.getData()!=null){
                     loadDialog.dismiss();
                     title = mClassifcationInfo.getData().getTitle_list();

@@ -61,6 +61,7 @@ public class ReplyingActivity extends BaseActivity {
             selctedAction.replayerComment(to_uid, uid, videoId, type, comment_id, ChangeExpressionUtil.stringToUnicode(edText.getText().toString()),new SelctedAction.replayerCommentListener() {
                 @Override
                 public void replayerCommentListener(replayerCommentInfo mReplayerCommentInfo) {
+                    if (mReplayerCommentInfo == null) { loadDialog.dismiss(); return; }
                     ToastUtil.showToastOnce(ReplyingActivity.this,mReplayerCommentInfo.getData().getMessage());
                     loadDialog.dismiss();
                     if (mReplayerCommentInfo.getCode()==200){

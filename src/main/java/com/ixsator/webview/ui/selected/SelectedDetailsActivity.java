@@ -670,9 +670,9 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                         selctedAction.getScoreChange(id, uid, new SelctedAction.ScoreChangeListener() {
                             @Override
                             public void ScoreChangeListener(ScoreChangeInfo mScoreChangeInfo) {
-                                // The download starts and the dialog closes only on code 200. Any
-                                // other code leaves the dialog open.
-                                if (mScoreChangeInfo.getCode() == 200) {
+                                // The download starts and the dialog closes only on code 200. A
+                                // failed request or any other code leaves the dialog open.
+                                if (mScoreChangeInfo != null && mScoreChangeInfo.getCode() == 200) {
                                     DownLoadVideoUtil.getDownVideoUtil().downloadVideo(videoUrl, SelectedDetailsActivity.this);
                                     mCameraDialog.dismiss();
                                 }
@@ -723,6 +723,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         selctedAction.getAddLike(like_status, uid, id, new SelctedAction.addLikeListener() {
             @Override
             public void addLikeListener(addLikeInfo addLikeInfo1) {
+                if (addLikeInfo1 == null) return;
                 ToastUtil.showToastOnce(SelectedDetailsActivity.this, addLikeInfo1.getData().getMessage());
                 // The displayed count is like_num (the count without the user's own like), plus 1
                 // when the status becomes "1". Example: loaded 12 unliked, like shows 13, unlike

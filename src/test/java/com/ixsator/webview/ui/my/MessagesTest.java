@@ -10,6 +10,7 @@ import static com.ixsator.webview.ui.my.Screens.text;
 import static com.ixsator.webview.ui.my.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,12 +33,16 @@ import com.ixsator.webview.ui.selected.MessageActivity;
 import com.ixsator.webview.ui.selected.MessageReplayMeAcvivity;
 import com.ixsator.webview.ui.selected.ReplyingActivity;
 
+import java.util.Map;
 import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The message centre: badges, system messages, replies to me, customer service. */
 public class MessagesTest extends AppTest {
@@ -146,6 +151,36 @@ public class MessagesTest extends AppTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         await(() -> !loading.isShowing());
         assertEquals(View.VISIBLE, replies.findViewById(R.id.text_noList).getVisibility());
+    }
+
+    @Test
+    public void brokenAnswersToAMessageOrAReplyKeepTheScreen() {
+        String uid = login("13500090047");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        tap(chat, R.id.text_chat);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.hu_comment_text)).setText("在吗");
+        server.answerNext("api/find/addmsg", 200, "{\"code\":");
+        tap(input.findViewById(R.id.hu_comment_send));
+        answered();
+        assertTrue(input.isShowing());
+        assertFalse(chat.isFinishing());
+
+        ReplyingActivity answer = Robolectric.buildActivity(ReplyingActivity.class, new Intent()
+                .putExtra("videoId", "3").putExtra("to_uid", uid).putExtra("comment_id", "1")).setup().get();
+        type(answer, R.id.ed_text, "谢谢");
+        server.answerNext("api/Comment/replycomment", 200, "{\"code\":");
+        tap(answer, R.id.base_toolbar_right);
+        Dialog sending = ShadowDialog.getLatestDialog();
+        await(() -> !sending.isShowing());
+        assertFalse(answer.isFinishing());
+    }
+
+    /** Waits until the primed answer is taken and every answer so far has reached the screens. */
+    private static void answered() {
+        Map<?, ?> primed = ReflectionHelpers.getField(server, "answers");
+        OkHttpClient client = ReflectionHelpers.callInstanceMethod(app().getDataManger().getFindAction(), "getHttpClient");
+        await(() -> primed.isEmpty() && client.dispatcher().runningCallsCount() == 0);
     }
 
     /** A paid order of goods 1 that its seller has shipped: the buyer gets a "订单已发货" system message. */

@@ -40,11 +40,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -223,6 +226,13 @@ public class VideoJobsTest extends AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Waits until the primed answer is taken and every answer so far has reached the screens. */
+    static void answered() {
+        Map<?, ?> primed = ReflectionHelpers.getField(server, "answers");
+        OkHttpClient client = ReflectionHelpers.callInstanceMethod(app().getDataManger().getSelctedAction(), "getHttpClient");
+        await(() -> primed.isEmpty() && client.dispatcher().runningCallsCount() == 0);
     }
 
     /** Keeps the server from answering, as a slow server does, until the returned latch is counted down. */
@@ -699,5 +709,65 @@ public class VideoJobsTest extends AppTest {
         awaitRow(list, "顺便问下").findViewById(R.id.btn_ReplyCommenter).performClick();
         send("补充一句");
         awaitRow(list, "补充一句");
+    }
+
+    @Test
+    public void brokenAnswersLeaveTheScreensOpenAndTheirDialogsClosed() {
+        server.answerNext("api/find/cheyinlist", 200, "{\"code\":");
+        CheYinAvtivity cheyin = Robolectric.buildActivity(CheYinAvtivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        server.answerNext("api/Sort/OneCate", 200, "{\"code\":");
+        ClassifcationActivity failed = start(ClassifcationActivity.class, "cate_id", "3");
+        Dialog loadingCategory = ShadowDialog.getLatestDialog();
+        await(() -> !loadingCategory.isShowing());
+        assertFalse(cheyin.isFinishing() || failed.isFinishing());
+
+        login("13700070020");
+        ClassifcationActivity category = start(ClassifcationActivity.class, "cate_id", "3");
+        View follow = awaitRow(list(category), "+关注").findViewById(R.id.text_classifcation_love);
+        server.answerNext("api/Sort/addfollow", 200, "{\"code\":");
+        follow.performClick();
+        Dialog following = ShadowDialog.getLatestDialog();
+        await(() -> !following.isShowing());
+
+        // the video's like and points download, then likes and replies in the comments and the thread
+        String top = comment("2", null, "坏了吗");
+        comment("2", top, "没坏");
+        comment("2", null, "好用吗");
+        SelectedDetailsActivity details = details("2");
+        server.answerNext("api/List/addLike", 200, "{\"code\":");
+        details.findViewById(R.id.ll_collectionNum_selected_video_details).performClick();
+        answered();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.findViewById(R.id.ll_loadvideo).performClick();
+        Dialog points = awaitDialog(R.id.btn_loadIntegral);
+        server.answerNext("api/goods/scorechange", 200, "{\"code\":");
+        points.findViewById(R.id.btn_loadIntegral).performClick();
+        answered();
+        assertTrue(points.isShowing());
+        points.dismiss();
+
+        int[] likes = {R.id.img_praise_commenter, R.id.img_like_replay};
+        int[] replies = {R.id.btn_ReplyCommenter, R.id.text_replay_btn};
+        RecyclerView list = comments(details);
+        RecyclerView thread = details.findViewById(R.id.circler_recyclerview_list2);
+        for (RecyclerView shown : new RecyclerView[]{list, thread}) {
+            if (shown == thread) awaitRow(list, "没坏").findViewById(R.id.text_check_all).performClick();
+            // in the list a reply row quotes its comment, so there the comment is one without replies
+            String[] rows = {shown == list ? "好用吗" : "坏了吗", "没坏"};
+            for (int i = 0; i < rows.length; i++) {
+                server.answerNext("api/Comment/commentlike", 200, "{\"code\":");
+                awaitRow(shown, rows[i]).findViewById(likes[i]).performClick();
+                answered();
+                awaitRow(shown, rows[i]).findViewById(replies[i]).performClick();
+                server.answerNext("api/Comment/replycomment", 200, "{\"code\":");
+                send("修好了");
+                answered();
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        }
+        assertFalse(details.isFinishing());
     }
 }

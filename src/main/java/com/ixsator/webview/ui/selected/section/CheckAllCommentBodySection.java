@@ -107,6 +107,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
                         selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"), comment_id, c_content, new SelctedAction.commentLikeListener() {
                             @Override
                             public void commentLikeListener(CommentlikeInfo commentlikeInfo) {
+                                if (commentlikeInfo == null) return;
                                 ToastUtil.showToastOnce(context, commentlikeInfo.getMessage());
                                 if (commentlikeInfo.getCode() == 200) {
                                     //若评论点赞成功，刷新评论点赞数量
@@ -147,6 +148,7 @@ public class CheckAllCommentBodySection extends StatelessSection {
                                 selctedAction.replayerComment(to_uid, PreferencesManager.getInstance(context).get("uid"), videoId, "3", comment_id, c_content, new SelctedAction.replayerCommentListener() {
                                     @Override
                                     public void replayerCommentListener(replayerCommentInfo mReplayerCommentInfo) {
+                                        if (mReplayerCommentInfo == null) return;
                                         ToastUtil.showToastOnce(context, mReplayerCommentInfo.getData().getMessage());
                                         if (mReplayerCommentInfo.getCode() == 200) {
                                             // The dialog closes only on code 200. On any other

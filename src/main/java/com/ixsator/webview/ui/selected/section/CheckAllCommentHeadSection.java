@@ -106,6 +106,7 @@ public class CheckAllCommentHeadSection extends StatelessSection {
                         selctedAction.getCommentLike(to_uid, PreferencesManager.getInstance(context).get("uid"), comment_id, c_content, new SelctedAction.commentLikeListener() {
                             @Override
                             public void commentLikeListener(CommentlikeInfo mCommentlikeInfo) {
+                                if (mCommentlikeInfo == null) return;
                                 ToastUtil.showToastOnce(context, mCommentlikeInfo.getMessage());
                                 // 200 means success and 203 sends the user to login. Other codes
                                 // only show the toast.
@@ -147,6 +148,7 @@ public class CheckAllCommentHeadSection extends StatelessSection {
                                 selctedAction.replayerComment(to_uid, PreferencesManager.getInstance(context).get("uid"), videoId, "2", comment_id, c_content, new SelctedAction.replayerCommentListener() {
                                     @Override
                                     public void replayerCommentListener(replayerCommentInfo mReplayerCommentInfo) {
+                                        if (mReplayerCommentInfo == null) return;
                                         ToastUtil.showToastOnce(context, mReplayerCommentInfo.getData().getMessage());
                                         // The dialog closes only on 200, so on failure the typed
                                         // text stays for another try.

@@ -163,6 +163,7 @@ public class ClassifcationSection extends StatelessSection {
                         // The login check runs on the response, not before the request. Logged-out
                         // users are sent to the login screen whatever the result.
                         if (IsLogining.isLogining(context)) {
+                            if (mguanzhuInfo == null) { loadingDialog.dismiss(); return; }
                             ToastUtil.showToastOnce(context, mguanzhuInfo.getData().getMessage());
                             loadingDialog.dismiss();
                             // 200 asks other screens to reload this category through the event

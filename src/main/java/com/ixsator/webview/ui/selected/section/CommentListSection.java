@@ -133,6 +133,7 @@ public class CommentListSection extends StatelessSection {
 
                                         @Override
                                         public void commentLikeListener(CommentlikeInfo mCommentlikeInfo) {
+                                            if (mCommentlikeInfo == null) return;
                                             ToastUtil.showToastOnce(context, mCommentlikeInfo.getMessage());
                                             // 200 is success and 203 sends the user to log in. Any
                                             // other code only shows the server message.
@@ -196,6 +197,7 @@ public class CommentListSection extends StatelessSection {
                                                     @Override
                                                     public void replayerCommentListener(
                                                             replayerCommentInfo mReplayerCommentInfo) {
+                                                        if (mReplayerCommentInfo == null) return;
                                                         ToastUtil
                                                                 .showToastOnce(context,
                                                                         mReplayerCommentInfo
@@ -272,6 +274,7 @@ public class CommentListSection extends StatelessSection {
 
                                         @Override
                                         public void commentLikeListener(CommentlikeInfo mCommentlikeInfo) {
+                                            if (mCommentlikeInfo == null) return;
                                             ToastUtil.showToastOnce(context, mCommentlikeInfo.getMessage());
                                             if (mCommentlikeInfo.getCode() == 200) {
                                                 // Unlike the first-level row, a liked reply is not
@@ -320,6 +323,7 @@ public class CommentListSection extends StatelessSection {
                                                         @Override
                                                         public void replayerCommentListener(
                                                                 replayerCommentInfo mReplayerCommentInfo) {
+                                                            if (mReplayerCommentInfo == null) return;
                                                             ToastUtil
                                                                     .showToastOnce(
                                                                             context,
