@@ -410,6 +410,7 @@ public class CommentFragment extends BaseFragment {
                                 selctedAction.addCommentlist(c_content, videoId, uid, new SelctedAction.addCommentListener() {
                                     @Override
                                     public void addCommentListener(addCommentInfo mAddCommentInfo) {
+                                        if (mAddCommentInfo == null) return;
                                         // The server message is toasted for every reply; only 200
                                         // closes the dialog and reloads, 203 opens login, and any
                                         // other code leaves the dialog open.

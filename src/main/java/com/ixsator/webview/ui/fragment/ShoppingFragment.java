@@ -138,6 +138,7 @@ public class ShoppingFragment extends BaseFragment {
                         @Override
                         public void FirstListener(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
                             loadDialog.dismiss();
+                            if (mIsFirstUpLoadInfo == null) return;
                             // Code 200 opens the release screen and 201 shows the first-upload
                             // dialog. Any other code only closes the loading dialog.
                             if (mIsFirstUpLoadInfo.getCode() == 200) {

@@ -129,6 +129,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
                         @Override
                         public void FirstListener(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
                             loadDialog.dismiss();
+                            if (mIsFirstUpLoadInfo == null) return;
                             // Code 200 opens the release screen directly and 201 shows the
                             // requirements dialog. Any other code only closes the loading dialog.
                             if (mIsFirstUpLoadInfo.getCode() == 200) {

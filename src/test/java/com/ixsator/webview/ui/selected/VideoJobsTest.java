@@ -768,6 +768,11 @@ public class VideoJobsTest extends AppTest {
                 ShadowDialog.getLatestDialog().dismiss();
             }
         }
+        tap(details.findViewById(R.id.commenttext_miss));
+        server.answerNext("api/Comment/addcomment", 200, "{\"code\":");
+        send("再来一条");
+        answered();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(details.isFinishing());
     }
 }

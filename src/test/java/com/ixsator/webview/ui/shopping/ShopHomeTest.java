@@ -1,6 +1,7 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,5 +109,17 @@ public class ShopHomeTest extends Buyer {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         await(() -> count(goods) == 3 && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void publishingGetsOverABrokenAnswer() {
+        login("13608080021");
+        MainActivity main = launch();
+        click(main, R.id.tab_shop);
+        await(() -> !loading());
+        server.answerNext("api/upload/publishgoods", 200, "{\"code\":");
+        click(main, R.id.img_Release);
+        await(() -> !loading());
+        assertFalse(main.isFinishing());
     }
 }
