@@ -109,7 +109,7 @@ public class LauncherTest extends AppTest {
 
     @Test
     public void videoTabLoadsOnAPullAfterFailedAnswers() throws Exception {
-        login("13200001602");
+        login("13911110001");
         PreferencesManager.getInstance(app()).put("isFirst", true);
         server.answerNext("api/index/lists", 500, "");
         server.answerNext("api/find/msgnum", 500, "");

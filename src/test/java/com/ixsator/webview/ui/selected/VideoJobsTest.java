@@ -666,7 +666,7 @@ public class VideoJobsTest extends AppTest {
 
     @Test
     public void likedCommentsScrolledIntoReusedRowsSendNoLike() {
-        login("13700070012");
+        login("13911110015");
         String top = comment("14", null, "楼主说");
         String[] liked = {"赞过一", "赞过二", "赞过的回复一", "赞过的回复二"};
         like(comment("14", null, liked[0]));
@@ -686,7 +686,7 @@ public class VideoJobsTest extends AppTest {
 
     @Test
     public void likedRepliesScrolledIntoReusedThreadRowsSendNoLike() {
-        login("13700070013");
+        login("13911110016");
         String top = comment("15", null, "第一楼");
         for (int i = 1; i <= 6; i++) comment("15", top, "没赞的回复" + i);
         like(comment("15", top, "赞过的回复一"));

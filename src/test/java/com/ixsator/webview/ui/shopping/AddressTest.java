@@ -64,7 +64,7 @@ public class AddressTest extends Buyer {
 
     @Test
     public void brokenAnswersCloseTheDialogAndKeepTheScreens() {
-        String uid = login("13608080019");
+        String uid = login("13911110008");
         addAddress(uid, "张三");
         AddressListActivity list = open(AddressListActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.address_recycler);

@@ -58,7 +58,7 @@ public class CartTest extends Buyer {
 
     @Test
     public void brokenAnswersCloseTheDialogAndKeepTheCartAndTheForm() {
-        String uid = login("13608080020");
+        String uid = login("13911110011");
         addAddress(uid, "张三");
         addToCart(uid, "101");
         ShoppingCarActivity cart = open(ShoppingCarActivity.class);

@@ -101,7 +101,7 @@ public class GoodsDetailTest extends Buyer {
 
     @Test
     public void aRecommendedGoodsOpensAfterARefreshWithoutTheLastPick() throws Exception {
-        String uid = login("13608080013");
+        String uid = login("13911110002");
         GoodsDetailActivity a = detail("6");
         click(a, R.id.text_add_inCar);
         Dialog sheet = dialog(R.id.text_btn);
@@ -141,8 +141,8 @@ public class GoodsDetailTest extends Buyer {
 
     @Test
     public void aCommentRowShowsNoReplyBoxWithoutRepliesAndReusedCanOnlyAnswerAllowedComments() {
-        comment(login("13608080014"), "7", "做工一般");
-        comment(login("13608080015"), "7", "物流很快");
+        comment(login("13911110003"), "7", "做工一般");
+        comment(login("13911110004"), "7", "物流很快");
         GoodsDetailActivity a = detail("7");
         RecyclerView list = (RecyclerView) a.findViewById(R.id.main_recyclerView);
         View mine = rowWith(list, "物流很快");
@@ -162,7 +162,7 @@ public class GoodsDetailTest extends Buyer {
 
     @Test
     public void brokenAnswersCloseTheDialogAndKeepTheScreens() {
-        login("13608080018");
+        login("13911110005");
         GoodsDetailActivity a = detail("8");
         // A broken answer (as on a network failure) closes the dialog and changes nothing.
         server.answerNext("api/goods/addfavorite", 200, "{\"code\":");

@@ -131,7 +131,7 @@ public class MyOrdersTest extends Buyer {
 
     @Test
     public void aReusedDetailRowShowsOnlyItsOwnItemsDetails() {
-        String uid = login("13608080015");
+        String uid = login("13911110009");
         addAddress(uid, "王五");
         for (String sku : new String[]{"101", "301"}) CartTest.addToCart(uid, sku);
         final OrderFillInfo[] fill = new OrderFillInfo[1];
@@ -161,7 +161,7 @@ public class MyOrdersTest extends Buyer {
 
     @Test
     public void orderScreensCloseTheirDialogAndStayWhenARequestFails() throws Exception {
-        String uid = login("13608080021");
+        String uid = login("13911110010");
         addAddress(uid, "孙六");
         order(uid, "502");
         String shipped = order(uid, "602");

@@ -65,7 +65,7 @@ public class MyShopListsTest extends Buyer {
 
     @Test
     public void listsStopLoadingWhenARequestGetsNoReply() {
-        String uid = login("13608080014");
+        String uid = login("13911110012");
         final boolean[] liked = new boolean[1];
         shop().goodsLike(uid, "7", "0", info -> liked[0] = true);
         await(() -> liked[0]);

@@ -121,7 +121,7 @@ public class OrderTest extends Buyer {
 
     @Test
     public void brokenAnswersLeaveTheOrderFormAndThePayScreenOpen() {
-        String uid = login("13608080021");
+        String uid = login("13911110006");
         addAddress(uid, "孙七");
         OrderFillingActivity form = open(OrderFillingActivity.class, "sku_id", "201", "buyOrCar", "0");
         await(() -> "收货人: 孙七".equals(text(form, R.id.text_name_tel)));
@@ -150,7 +150,7 @@ public class OrderTest extends Buyer {
 
     @Test
     public void aFailedLoadOrAnEmptyPostageLeavesTheFormUsable() {
-        login("13608080016");
+        login("13911110007");
         Intent buy = new Intent(app(), OrderFillingActivity.class).putExtra("sku_id", "201").putExtra("buyOrCar", "0");
         // The form's load fails (not resumed, so it loads once): submitting sends nothing.
         server.answerNext("api/order/ordernow", 500, "");

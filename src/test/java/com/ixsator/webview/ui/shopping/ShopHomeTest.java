@@ -81,7 +81,7 @@ public class ShopHomeTest extends Buyer {
 
     @Test
     public void shopTabGetsOverFailedAnswers() throws Exception {
-        login("13608080020");
+        login("13911110013");
         server.answerNext("api/goods/indexV2", 500, "");
         MainActivity failed = launch();
         click(failed, R.id.tab_shop);
@@ -113,7 +113,7 @@ public class ShopHomeTest extends Buyer {
 
     @Test
     public void publishingGetsOverABrokenAnswer() {
-        login("13608080021");
+        login("13911110014");
         MainActivity main = launch();
         click(main, R.id.tab_shop);
         await(() -> !loading());
