@@ -42,12 +42,11 @@ public class TixianLishiSection extends StatelessSection  {
     }
 
     /**
-     * Counts only followList.get(0)'s list, so setData must have received at least one DataBean
-     * before the adapter asks; an empty list throws here.
+     * Counts only followList.get(0)'s list, and nothing before setData has received a DataBean.
      */
     @Override
     public int getContentItemsTotal() {
-        int count=followList.get(0).getList().size();
+        int count=followList.isEmpty() ? 0 : followList.get(0).getList().size();
         return count;
     }
     @Override

@@ -42,8 +42,9 @@ public class FiveGoodsListSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        // Always exactly one row. The goods themselves are laid out by the inner adapter.
-        return 1;
+        // Exactly one row, none without goods. The goods themselves are laid out by the inner
+        // adapter.
+        return goodsList.isEmpty() ? 0 : 1;
     }
 
     @Override

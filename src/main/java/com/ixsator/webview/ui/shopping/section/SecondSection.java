@@ -43,9 +43,8 @@ public class SecondSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        // Always one, so a bind can happen before setData. By then the list needs at least one
-        // entry whose inner list holds one goods.
-        return 1;
+        // One row for the first entry's first goods, none before setData or without goods.
+        return second.isEmpty() || second.get(0).getList().isEmpty() ? 0 : 1;
     }
 
     @Override

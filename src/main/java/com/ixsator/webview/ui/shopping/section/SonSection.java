@@ -44,8 +44,8 @@ public class SonSection extends StatelessSection {
     @Override
     public int getContentItemsTotal() {
         // The row count comes from element 0's inner list, the same list onBindItemViewHolder
-        // reads.
-        return this.goodsList.get(0).getList().size();// number of items of this section
+        // reads; 0 before setData or without an element.
+        return this.goodsList == null || this.goodsList.isEmpty() ? 0 : this.goodsList.get(0).getList().size();// number of items of this section
     }
 
 

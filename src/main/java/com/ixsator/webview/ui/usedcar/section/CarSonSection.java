@@ -58,9 +58,9 @@ public class CarSonSection extends StatelessSection
 
     @Override
     public int getContentItemsTotal() {
-        // Only goodsList.get(0) is read, so setData must have supplied at least one element before
-        // the adapter asks for counts. For example, 3 news and 2 goods give 5 items.
-        return goodsList.get(0).getNews_list().size() + goodsList.get(0).getGoods_list().size();
+        // Only goodsList.get(0) is read, and without it there are no items. For example, 3 news and
+        // 2 goods give 5 items.
+        return goodsList.isEmpty() ? 0 : goodsList.get(0).getNews_list().size() + goodsList.get(0).getGoods_list().size();
     }
 
     @Override

@@ -47,9 +47,8 @@ public class SearchSection extends StatelessSection
 
     @Override
     public int getContentItemsTotal() {
-        // Reads only goodsList.get(0), so at least one DataBean must be present before the adapter
-        // counts items.
-        return goodsList.get(0).getGoods_list().size();
+        // Reads only goodsList.get(0); without a DataBean there are no items.
+        return goodsList.isEmpty() ? 0 : goodsList.get(0).getGoods_list().size();
     }
 
     @Override
