@@ -251,7 +251,7 @@ public class VersionUpdateUtils {
 		//每次轮询太快，可稍微sleep一下
 		boolean goging=true;
 		// The loop ends only on failure, success, a removed download or an exception. Pending,
-		// running and paused keep polling with no sleep.
+		// running and paused keep polling, a pass every 200 ms.
 		DownloadManager.Query query=new DownloadManager.Query();
 		query.setFilterById(downloadId);
 		while (goging){
@@ -301,6 +301,7 @@ public class VersionUpdateUtils {
 				if (null != cursor) {
 					cursor.close();
 				}
+				Thread.sleep(200);
 			}catch (Exception e){
 				e.printStackTrace();
 				break;

@@ -6,6 +6,7 @@ import static com.ixsator.webview.ui.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 
 import com.ixsator.webview.AppTest;
 import com.ixsator.webview.R;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The update check at start: MainActivity asks the server's version record and offers the update. */
 public class UpdateTest extends AppTest {
@@ -78,6 +81,13 @@ public class UpdateTest extends AppTest {
     @Test
     public void aDownloadRemovedFromTheNotificationEndsThePolling() {
         ShadowDownloadManager downloads = acceptTheOffer();
+        // while it waits, a pending download is polled a few times a second, not in a loop that floods the main thread
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_PENDING);
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) Thread.yield();
+        int queued = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) queued++;
+        assertTrue("queued " + queued, queued < 20);
         ((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).remove(shadowOf(downloads.getRequest(0)).getId());
         await(UpdateTest::pollingEnded);
     }
