@@ -57,7 +57,7 @@ public class CollectionGoodsListActivity extends BaseActivity {
     uid = PreferencesManager.getInstance(this).get("uid");
     myAction.getGoodsFavoritesList(uid, "1", "1", new MyAction.GoodsFavoritesListListener() {
       @Override public void GoodsFavoritesListListener(GoodsFavoritesInfo mGoodsFavoritesInfo) {
-        // A null reply leaves the loading dialog showing and the views unchanged.
+        // A null reply closes the loading dialog and stops the spinner, and leaves the views unchanged.
         if (mGoodsFavoritesInfo != null) {
           if(mGoodsFavoritesInfo.getData().size() != 0 ){
             mRefreshLayout.setVisibility(View.VISIBLE);
@@ -70,6 +70,10 @@ public class CollectionGoodsListActivity extends BaseActivity {
             mRefreshLayout.setVisibility(View.GONE);
             text_noList.setVisibility(View.VISIBLE);
           }
+        } else {
+          loadDialog.dismiss();
+          mRefreshLayout.setRefreshing(false);
+          mIsRefreshing = false;
         }
 
       }
@@ -83,6 +87,8 @@ public class CollectionGoodsListActivity extends BaseActivity {
     myAction.getGoodsFavoritesList(uid, count, "1", new MyAction.GoodsFavoritesListListener() {
       @Override public void GoodsFavoritesListListener(GoodsFavoritesInfo mGoodsFavoritesInfo) {
         loadDialog.dismiss();
+        mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         if(mGoodsFavoritesInfo != null && mGoodsFavoritesInfo.getData().size() != 0){
           // initView must run before initSection, which uses the adapter that initView creates.
           // Because it runs on every load, each load gets a fresh adapter.

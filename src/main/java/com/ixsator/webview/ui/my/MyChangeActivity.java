@@ -46,7 +46,7 @@ public class MyChangeActivity extends BaseActivity {
         ButterKnife.bind(this);
         loadDialog =LoadingDialog.showDialog(this);
         loadDialog.show();
-        // The loading dialog stays up until a non-null SKU list arrives.
+        // The loading dialog stays up until the SKU list's reply arrives.
         myAction = dataManger.getMyAction();
 
         LoadData();
@@ -54,15 +54,15 @@ public class MyChangeActivity extends BaseActivity {
 
     /**
      * goods_id comes from the launching Intent extra "goods_id". With a null result the callback
-     * does nothing and the dialog stays open.
+     * only closes the dialog.
      */
     private void LoadData() {
         goods_id = getIntent().getStringExtra("goods_id");
         myAction.getSkuList(goods_id, new MyAction.SkuListener() {
             @Override
             public void SkuListener(final SkuInfo mSkuInfo) {
+                loadDialog.dismiss();
                 if (mSkuInfo!=null){
-                    loadDialog.dismiss();
                     initView(mSkuInfo);
                 }
             }

@@ -110,6 +110,8 @@ public class MyVideoCollectionActivity extends BaseActivity {
             @Override
             public void MyViedeoCollectionListener(MyVideocollectionInfo mMyVideocollectionInfo) {
                 loadDialog.dismiss();
+                mRefreshLayout.setRefreshing(false);
+                mIsRefreshing = false;
                 if (mMyVideocollectionInfo != null && mMyVideocollectionInfo.getData() != null) {
                     loadDialog.dismiss();
                     // initView runs before getListInfo so the adapter exists when initSection adds

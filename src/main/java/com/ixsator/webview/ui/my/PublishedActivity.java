@@ -101,6 +101,8 @@ public class PublishedActivity extends BaseActivity {
             @Override
             public void PublishedListListener(PublishedListInfo mPublishedListInfo) {
                 loadDialog.dismiss();
+                mRefreshLayout.setRefreshing(false);
+                mIsRefreshing = false;
                 if (mPublishedListInfo != null && mPublishedListInfo.getData() != null) {
                     // initView runs on every full load, so each load builds a new adapter and sets
                     // it on the RecyclerView before the section is attached.

@@ -84,6 +84,10 @@ public class SystemMessageActivity extends BaseActivity {
 						mRefreshLayout.setVisibility(View.GONE);
 						text_noList.setVisibility(View.VISIBLE);
 					}
+				} else {
+					loadDialog.dismiss();
+					mRefreshLayout.setRefreshing(false);
+					mIsRefreshing = false;
 				}
 			}
 		});

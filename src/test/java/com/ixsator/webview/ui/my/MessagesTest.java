@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -163,6 +165,19 @@ public class MessagesTest extends AppTest {
         brokenAnswerToTheSecond("api/find/systemmsg", () -> Robolectric.buildActivity(SystemMessageActivity.class).setup());
         Dialog loading = ShadowDialog.getLatestDialog();
         await(() -> !loading.isShowing());
+        // the count's request gets no reply, at the start and on a pull
+        server.answerNext("api/find/systemmsg", 500, "");
+        Robolectric.buildActivity(SystemMessageActivity.class).setup();
+        Dialog countFails = ShadowDialog.getLatestDialog();
+        await(() -> !countFails.isShowing());
+        SystemMessageActivity messages = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.main_recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        SwipeRefreshLayout refresh = messages.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        server.answerNext("api/find/systemmsg", 500, "");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     @Test

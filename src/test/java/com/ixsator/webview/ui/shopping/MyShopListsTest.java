@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +14,8 @@ import com.ixsator.webview.R;
 import com.ixsator.webview.moudle.AllRepInfo;
 import com.ixsator.webview.ui.my.CollectionGoodsListActivity;
 import com.ixsator.webview.ui.my.GoodsPingLuActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -64,7 +67,7 @@ public class MyShopListsTest extends Buyer {
     }
 
     @Test
-    public void listsStopLoadingWhenARequestGetsNoReply() {
+    public void listsStopLoadingWhenARequestGetsNoReply() throws Exception {
         String uid = login("13911110012");
         final boolean[] liked = new boolean[1];
         shop().goodsLike(uid, "7", "0", info -> liked[0] = true);
@@ -74,6 +77,25 @@ public class MyShopListsTest extends Buyer {
         noReplyToTheSecond("api/Mygoods/goodsfavorites", () -> open(CollectionGoodsListActivity.class));
         Dialog favourites = dialog();
         await(() -> !favourites.isShowing());
+        // the count's request gets no reply, at the start and on a pull; then a pull's full list gets none
+        server.answerNext("api/Mygoods/goodsfavorites", 500, "");
+        open(CollectionGoodsListActivity.class);
+        Dialog countFails = dialog();
+        await(() -> !countFails.isShowing());
+        CollectionGoodsListActivity shown = open(CollectionGoodsListActivity.class);
+        RecyclerView list = (RecyclerView) shown.findViewById(R.id.main_recyclerView);
+        await(() -> count(list) == 1);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) shown.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
+        server.answerNext("api/Mygoods/goodsfavorites", 500, "");
+        refresh.setRefreshing(true);
+        pull.onRefresh();
+        await(() -> !refresh.isRefreshing());
+        refresh.setRefreshing(true);
+        noReplyToTheSecond("api/Mygoods/goodsfavorites", pull::onRefresh);
+        await(() -> !refresh.isRefreshing());
 
         server.answerNext("api/mygoods/goodscomments", 500, "");
         open(GoodsPingLuActivity.class);

@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The seller side (jobs 46-52), run through the app's screens against the API replacement. */
 public class SellerSideTest extends AppTest {
@@ -429,6 +430,14 @@ public class SellerSideTest extends AppTest {
         PublishedActivity published = Robolectric.buildActivity(PublishedActivity.class).setup().get();
         RecyclerView list = published.findViewById(R.id.main_recyclerView);
         await(() -> "¥ 20".equals(rowText(list, 0, R.id.text_goods_price)));
+        SwipeRefreshLayout refresh = published.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        noReplyToTheSecond("api/Mygoods/published", ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener"))::onRefresh);
+        await(() -> !refresh.isRefreshing());
+        row(list, 0).findViewById(R.id.text_change).performClick();
+        server.answerNext("api/Mygoods/skuinfo", 500, "");
+        Robolectric.buildActivity(MyChangeActivity.class, shadowOf(published).getNextStartedActivity()).setup();
+        awaitClosed();
         row(list, 0).findViewById(R.id.text_change).performClick();
         MyChangeActivity change = Robolectric.buildActivity(MyChangeActivity.class, shadowOf(published).getNextStartedActivity()).setup().get();
         ViewGroup skus = change.findViewById(R.id.ll_father);

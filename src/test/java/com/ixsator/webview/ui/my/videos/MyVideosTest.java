@@ -2,11 +2,14 @@ package com.ixsator.webview.ui.my.videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 43-45: the user's liked videos, video comments and followed categories, reached from 我的. */
 public class MyVideosTest extends AppTest {
@@ -120,7 +124,7 @@ public class MyVideosTest extends AppTest {
 
     @Test
     public void aFailingServerLeavesNoListLoading() {
-        login("13300011004");
+        String uid = login("13300011004");
         String[] paths = {"api/Myvedio/like", "api/Myvedio/commentlist", "api/Myvedio/follow"};
         List<Class<? extends Activity>> types = Arrays.asList(MyVideoCollectionActivity.class, MyVideoCommentActivity.class, MyFollowVideoActivity.class);
         for (int i = 0; i < paths.length; i++) {
@@ -133,6 +137,30 @@ public class MyVideosTest extends AppTest {
                 assertFalse(screen.isFinishing());
             }
         }
+        // a pull of the liked videos whose full list gets no reply
+        final Object[] liked = new Object[1];
+        app().getDataManger().getSelctedAction().getAddLike("1", uid, "5", info -> liked[0] = info);
+        await(() -> liked[0] != null);
+        Activity screen = Robolectric.buildActivity(MyVideoCollectionActivity.class).setup().get();
+        rows(screen, 1);
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        noReplyToTheSecond("api/Myvedio/like", ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener"))::onRefresh);
+        await(() -> !refresh.isRefreshing());
+    }
+
+    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
+    private static void noReplyToTheSecond(String path, Runnable start) {
+        synchronized (server) {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no answer came back", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        server.answerNext(path, 500, "");
     }
 
     /** Launcher -> 我的 tab -> the entry with this id; returns the screen it opens, started. */
