@@ -116,8 +116,8 @@ public class CommentFragment extends BaseFragment {
         selctedAction = dataManger.getSelctedAction();
         // Subscribes upDataUI to update events; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
-        // This dialog is dismissed by the comment-list callbacks, either on a zero count or when
-        // the full list arrives, or when the view goes.
+        // This dialog is dismissed by the comment-list callbacks, on a zero count, a failed count
+        // request or when the full list's reply arrives, or when the view goes.
         loadDialog = LoadingDialog.showDialog(getActivity());
         loadDialog.show();
     }
@@ -178,6 +178,10 @@ public class CommentFragment extends BaseFragment {
                                 text_onList.setVisibility(View.GONE);
                                 downLoadAllData();
                             }
+                        } else if (getView() != null) {
+                            loadDialog.dismiss();
+                            mRefreshLayout.setRefreshing(false);
+                            mIsRefreshing = false;
                         }
 
                     }
@@ -194,6 +198,8 @@ public class CommentFragment extends BaseFragment {
                         loadDialog.dismiss();
                         if (mCommentListInfo != null && mCommentListInfo.getData() != null && getView() != null)
                             getListInfo(mCommentListInfo);
+                        else if (getView() != null)
+                            mRefreshLayout.setRefreshing(false);
                     }
                 });
     }

@@ -422,6 +422,11 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void pullingTheCommentsRefreshesThemWhetherThereAreNoneOrNoneLeft() throws Exception {
         login("13700070012");
+        // the panel's count request gets no reply: its loading dialog closes
+        server.answerNext("api/Comment", 500, "");
+        comments(details("13"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
         SelectedDetailsActivity details = details("13");
         RecyclerView list = comments(details);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
@@ -432,6 +437,18 @@ public class VideoJobsTest extends AppTest {
         details.findViewById(R.id.commenttext_miss).performClick();
         send("沙发");
         awaitRow(list, "沙发");
+        // a pull whose count, then whose full list, gets no reply
+        server.answerNext("api/Comment", 500, "");
+        pull(refresh);
+        await(() -> !refresh.isRefreshing());
+        CountDownLatch slow = holdServer();
+        pull(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        slow.countDown();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.yield();
+        server.answerNext("api/Comment", 500, "");
+        await(() -> !refresh.isRefreshing());
         // the comments are gone (deleted elsewhere): a pull empties the list
         server.answerNext("api/Comment", 200, "{\"code\":200,\"head\":{\"count\":\"0\"},\"data\":[]}");
         pull(refresh);
