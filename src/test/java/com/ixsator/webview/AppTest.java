@@ -11,7 +11,12 @@ import com.ixsator.webview.moudle.AuthCodeInfo;
 import com.ixsator.webview.moudle.smsLoginInfo;
 import com.ixsator.webview.utils.PreferencesManager;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import apiserver.ApiServer;
 
@@ -19,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the tests: the app runs against one API replacement for the whole run (the base-URL
@@ -53,6 +59,45 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
+    protected static void noReplyToTheSecond(String path, Runnable start) {
+        synchronized (server) {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no answer came back", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        server.answerNext(path, 500, "");
+    }
+
+    /** Waits until the primed answer is taken and every answer so far has reached the screens. */
+    protected static void answered() {
+        Map<?, ?> primed = ReflectionHelpers.getField(server, "answers");
+        OkHttpClient client = ReflectionHelpers.callInstanceMethod(app().getDataManger().getFindAction(), "getHttpClient");
+        await(() -> primed.isEmpty() && client.dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Keeps the server from answering, as a slow server does, until the returned latch is counted down. */
+    protected static CountDownLatch holdServer() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (server) {
+                held.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
+        return release;
     }
 
     /** Logs in by SMS code through the app's LoginAction; returns the uid. */

@@ -30,7 +30,6 @@ import com.ixsator.webview.utils.PreferencesManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,19 +127,7 @@ public class LauncherTest extends AppTest {
     public void leavingBeforeTheVideoTabsAnswersCome() throws Exception {
         login("13200001603");
         PreferencesManager.getInstance(app()).put("isFirst", true);
-        CountDownLatch held = new CountDownLatch(1);
-        CountDownLatch left = new CountDownLatch(1);
-        new Thread(() -> {
-            synchronized (server) {
-                held.countDown();
-                try {
-                    left.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }).start();
-        held.await();
+        CountDownLatch left = holdServer();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop().destroy();
         left.countDown();

@@ -11,11 +11,9 @@ import static com.ixsator.webview.ui.my.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,10 +35,7 @@ import com.ixsator.webview.ui.selected.MessageActivity;
 import com.ixsator.webview.ui.selected.MessageReplayMeAcvivity;
 import com.ixsator.webview.ui.selected.ReplyingActivity;
 
-import java.util.Map;
 import java.util.function.Consumer;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -162,7 +157,7 @@ public class MessagesTest extends AppTest {
         String uid = login("13500090047");
         orderShippedTo(uid);
         // the count comes back, the full list's request fails
-        brokenAnswerToTheSecond("api/find/systemmsg", () -> Robolectric.buildActivity(SystemMessageActivity.class).setup());
+        noReplyToTheSecond("api/find/systemmsg", () -> Robolectric.buildActivity(SystemMessageActivity.class).setup());
         Dialog loading = ShadowDialog.getLatestDialog();
         await(() -> !loading.isShowing());
         // the count's request gets no reply, at the start and on a pull
@@ -203,13 +198,6 @@ public class MessagesTest extends AppTest {
         assertFalse(answer.isFinishing());
     }
 
-    /** Waits until the primed answer is taken and every answer so far has reached the screens. */
-    private static void answered() {
-        Map<?, ?> primed = ReflectionHelpers.getField(server, "answers");
-        OkHttpClient client = ReflectionHelpers.callInstanceMethod(app().getDataManger().getFindAction(), "getHttpClient");
-        await(() -> primed.isEmpty() && client.dispatcher().runningCallsCount() == 0);
-    }
-
     /** A paid order of goods 1 that its seller has shipped: the buyer gets a "订单已发货" system message. */
     private static void orderShippedTo(String uid) {
         ShopAction shop = app().getDataManger().getShopAction();
@@ -236,17 +224,4 @@ public class MessagesTest extends AppTest {
         await(() -> done[0]);
     }
 
-    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path a broken answer. */
-    private static void brokenAnswerToTheSecond(String path, Runnable start) {
-        synchronized (server) {
-            start.run();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            assertTrue("no answer came back", System.currentTimeMillis() < end);
-            Thread.yield();
-        }
-        server.answerNext(path, 200, "{\"code\":");
-    }
 }

@@ -40,14 +40,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -226,31 +222,6 @@ public class VideoJobsTest extends AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
-    /** Waits until the primed answer is taken and every answer so far has reached the screens. */
-    static void answered() {
-        Map<?, ?> primed = ReflectionHelpers.getField(server, "answers");
-        OkHttpClient client = ReflectionHelpers.callInstanceMethod(app().getDataManger().getSelctedAction(), "getHttpClient");
-        await(() -> primed.isEmpty() && client.dispatcher().runningCallsCount() == 0);
-    }
-
-    /** Keeps the server from answering, as a slow server does, until the returned latch is counted down. */
-    static CountDownLatch holdServer() throws InterruptedException {
-        CountDownLatch held = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        new Thread(() -> {
-            synchronized (server) {
-                held.countDown();
-                try {
-                    release.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }).start();
-        held.await();
-        return release;
     }
 
     // ---- jobs ----

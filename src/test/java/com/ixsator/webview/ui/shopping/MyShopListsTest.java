@@ -1,11 +1,9 @@
 package com.ixsator.webview.ui.shopping;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -106,17 +104,4 @@ public class MyShopListsTest extends Buyer {
         await(() -> !secondFails.isShowing());
     }
 
-    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
-    static void noReplyToTheSecond(String path, Runnable start) {
-        synchronized (server) {
-            start.run();
-            frame();
-        }
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer came back");
-            Thread.yield();
-        }
-        server.answerNext(path, 500, "");
-    }
 }

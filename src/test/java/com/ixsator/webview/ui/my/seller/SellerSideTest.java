@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -555,20 +554,6 @@ public class SellerSideTest extends AppTest {
     /** A sold item as the seller's order list gives it. */
     private static String sold(String id, String status) {
         return "{\"id\":\"" + id + "\",\"order_number\":\"NO" + id + "\",\"goods_name\":\"座垫\",\"num\":\"1\",\"order_status\":\"" + status + "\"}";
-    }
-
-    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
-    private static void noReplyToTheSecond(String path, Runnable start) {
-        synchronized (server) {
-            start.run();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            assertTrue("no answer came back", System.currentTimeMillis() < end);
-            Thread.yield();
-        }
-        server.answerNext(path, 500, "");
     }
 
     /** The dialog shown last, once it has closed. */

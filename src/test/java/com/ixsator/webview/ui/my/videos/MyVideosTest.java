@@ -2,13 +2,11 @@ package com.ixsator.webview.ui.my.videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -147,20 +145,6 @@ public class MyVideosTest extends AppTest {
         refresh.setRefreshing(true);
         noReplyToTheSecond("api/Myvedio/like", ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener"))::onRefresh);
         await(() -> !refresh.isRefreshing());
-    }
-
-    /** Runs start, which sends a request to path, lets its answer come back (not yet handled), and gives the next request to path no reply. */
-    private static void noReplyToTheSecond(String path, Runnable start) {
-        synchronized (server) {
-            start.run();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            assertTrue("no answer came back", System.currentTimeMillis() < end);
-            Thread.yield();
-        }
-        server.answerNext(path, 500, "");
     }
 
     /** Launcher -> 我的 tab -> the entry with this id; returns the screen it opens, started. */
