@@ -227,12 +227,12 @@ public class CommodityReleaseActivity extends BaseActivity {
                     ArrayList<ProductParameterInfo> list = new ArrayList<>();
                     for (int i = 0; i < childCount; i++) {
                         ProductParameterInfo productParameterInfo = new ProductParameterInfo();
-                        View view1 = ll_father.getChildAt(i);
-                        EditText ed_xinghao = (EditText) view1.findViewById(R.id.ed_xinghao);
-                        EditText ed_price = (EditText) view1.findViewById(R.id.ed_price);
-                        EditText ed_youfei = (EditText) view1.findViewById(R.id.ed_youfei);
-                        EditText ed_num = (EditText) view1.findViewById(R.id.ed_num);
-                        EditText ed_tiaoma = (EditText) view1.findViewById(R.id.ed_tiaoma);
+                        View sonView = ll_father.getChildAt(i);
+                        EditText ed_xinghao = (EditText) sonView.findViewById(R.id.ed_xinghao);
+                        EditText ed_price = (EditText) sonView.findViewById(R.id.ed_price);
+                        EditText ed_youfei = (EditText) sonView.findViewById(R.id.ed_youfei);
+                        EditText ed_num = (EditText) sonView.findViewById(R.id.ed_num);
+                        EditText ed_tiaoma = (EditText) sonView.findViewById(R.id.ed_tiaoma);
                         String issue_model = ed_xinghao.getText().toString();
                         String issue_price = ed_price.getText().toString();
                         String issue_postage = ed_youfei.getText().toString();
@@ -268,8 +268,7 @@ public class CommodityReleaseActivity extends BaseActivity {
 
                     // Each picked path becomes one "file" part, in the order it was selected.
                     for (int i = 0; i < imagesList.size(); i++) {
-                        Uri parse = Uri.parse(imagesList.get(i));
-                        uris.add(parse);
+                        uris.add(Uri.parse(imagesList.get(i)));
                     }
                     bulider.clear();
                     bulider = HttpParameterBuilder.newBuilder()
