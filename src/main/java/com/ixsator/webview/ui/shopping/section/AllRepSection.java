@@ -128,7 +128,7 @@ public class AllRepSection extends StatelessSection {
                             if (IsLogining.isLogining(context)) {
                                 CommentDialogUtils.shouCommentDialog(context, new CommentDialogListener() {
                                     @Override
-                                    public void ok(EditText editText, final AlertDialog builder) {
+                                    public void ok(EditText editText, final AlertDialog dialog) {
                                         // Only an exactly empty string is rejected; the dialog
                                         // stays open and shows a prompt.
                                         if (!editText.getText().toString().equals("")) {
@@ -145,7 +145,7 @@ public class AllRepSection extends StatelessSection {
                                                     // code only shows the server message and keeps the
                                                     // dialog open.
                                                     if (mGoodsReplycommentInfo.getCode() == 200) {
-                                                        builder.cancel();
+                                                        dialog.cancel();
                                                         EventBus.getDefault().post(new upDataEvent("loadData"));
                                                     } else if (mGoodsReplycommentInfo.getCode() == 203) {
                                                         GoToLogin();
@@ -158,8 +158,8 @@ public class AllRepSection extends StatelessSection {
                                     }
 
                                     @Override
-                                    public void cancle(EditText editText, AlertDialog builder) {
-                                        builder.cancel();
+                                    public void cancle(EditText editText, AlertDialog dialog) {
+                                        dialog.cancel();
                                     }
                                 });
                             } else {
@@ -184,7 +184,7 @@ public class AllRepSection extends StatelessSection {
                     if (IsLogining.isLogining(context)) {
                         CommentDialogUtils.shouCommentDialog(context, new CommentDialogListener() {
                             @Override
-                            public void ok(EditText editText, final AlertDialog builder) {
+                            public void ok(EditText editText, final AlertDialog dialog) {
                                 if (!editText.getText().toString().equals("")) {
                                     String c_content = ChangeExpressionUtil.stringToUnicode(editText.getText().toString());
                                     shopAction.getRepCommetn(to_uid, uid, goods_id, c_content, comment_id, new ShopAction.RepListener() {
@@ -193,7 +193,7 @@ public class AllRepSection extends StatelessSection {
                                             if (mGoodsReplycommentInfo == null) return;
                                             ToastUtil.showToastOnce(context, mGoodsReplycommentInfo.getMessage());
                                             if (mGoodsReplycommentInfo.getCode() == 200) {
-                                                builder.cancel();
+                                                dialog.cancel();
                                                 EventBus.getDefault().post(new upDataEvent("loadData"));
                                             } else if (mGoodsReplycommentInfo.getCode() == 203) {
                                                 GoToLogin();
@@ -206,8 +206,8 @@ public class AllRepSection extends StatelessSection {
                             }
 
                             @Override
-                            public void cancle(EditText editText, AlertDialog builder) {
-                                builder.cancel();
+                            public void cancle(EditText editText, AlertDialog dialog) {
+                                dialog.cancel();
                             }
                         });
                     } else {
