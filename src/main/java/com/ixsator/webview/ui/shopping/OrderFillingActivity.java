@@ -61,7 +61,7 @@ public class OrderFillingActivity extends BaseActivity {
     private String fill_sku_id;
     private String score;
     private String YOUFEI;//邮费
-    private int anInt;
+    private int changedTotal;
     private String buyOrCar;
     private String total_price;
 
@@ -176,9 +176,9 @@ public class OrderFillingActivity extends BaseActivity {
                         if (Integer.valueOf(text_sku_num.getText().toString()) < Integer.valueOf(listInfo.get(0).getList().get(j).getSku_num())) {
                             sku_num = Integer.valueOf(text_sku_num.getText().toString()) + 1;
                             text_sku_num.setText(sku_num + "");
-                            anInt = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price())
+                            changedTotal = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price())
                                     + Integer.valueOf(YOUFEI);
-                            text_total_price.setText("¥" + anInt);
+                            text_total_price.setText("¥" + changedTotal);
                         }
                     } else if (buyOrCar.equals("1")) {
                         loadDialog.show();
@@ -205,9 +205,9 @@ public class OrderFillingActivity extends BaseActivity {
                         if (1 < Integer.valueOf(text_sku_num.getText().toString())) {
                             sku_num = Integer.valueOf(text_sku_num.getText().toString()) - 1;
                             text_sku_num.setText(sku_num + "");
-                            anInt = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price()) +
+                            changedTotal = sku_num * Integer.valueOf(listInfo.get(0).getList().get(j).getGoods_price()) +
                                     Integer.valueOf(YOUFEI);
-                            text_total_price.setText("¥" + anInt);
+                            text_total_price.setText("¥" + changedTotal);
                         }
                     } else if (buyOrCar.equals("1")) {
                         loadDialog.show();
@@ -301,8 +301,8 @@ public class OrderFillingActivity extends BaseActivity {
                             fill_sku_id = sku_id;
                             final EditText ed = (EditText) ll_father.getChildAt(0).findViewById(R.id.ed_beizhu);
                             String remark = ed.getText().toString();
-                            if (anInt != 0) {
-                                total_price = anInt + "";
+                            if (changedTotal != 0) {
+                                total_price = changedTotal + "";
                             }
 
                             shopAction.getSubmitordernow(uid, fill_sku_id, isUseScore, total_price + "", address_id, remark, sku_num + "", new ShopAction.submitordernowListener() {
