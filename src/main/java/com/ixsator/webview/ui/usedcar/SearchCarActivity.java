@@ -61,10 +61,10 @@ public class SearchCarActivity extends BaseActivity {
         serchEd.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Events with key code 66 are consumed on both down and up, so the field never
+                // Enter key events are consumed on both down and up, so the field never
                 // handles them. The search runs once per press, on the up event.
                 boolean isKey = true;
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         loadData();
                         // 收起键盘
@@ -74,7 +74,7 @@ public class SearchCarActivity extends BaseActivity {
                     isKey = false;
                 }
                 // Every other key returns false, so the EditText still receives normal typing.
-                if (event.getKeyCode() == 66) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return isKey;
                 } else {
                     return false;
