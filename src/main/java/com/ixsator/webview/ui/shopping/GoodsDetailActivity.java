@@ -415,7 +415,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // Spans the full screen width; the height follows content.
         lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        root.measure(0, 0);
+        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
