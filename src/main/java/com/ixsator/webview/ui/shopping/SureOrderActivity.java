@@ -182,7 +182,7 @@ public class SureOrderActivity extends BaseActivity {
         // Offset in pixels from the centred position set by the gravity above.
         lp.y = -20; // 新位置Y坐标
         // Full display width, in pixels.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
         lp.alpha = 9f; // 透明度
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
