@@ -37,7 +37,7 @@ public class SearchCarActivity extends BaseActivity {
     private LoadingDialog loadDialog;
     private UsedCarAction usedCarAction;
     private String type;
-    private CarSonSection section_1;
+    private CarSonSection resultSection;
     private List<SearchListInfo.DataBean> listInfo = new ArrayList<>();
 
     @Override
@@ -120,12 +120,12 @@ public class SearchCarActivity extends BaseActivity {
     private void initSection() {
         if (listInfo != null) {
             sectionedRecyclerViewAdapter.removeAllSections();
-            section_1 = new CarSonSection(this, sectionedRecyclerViewAdapter,type);
-            section_1.setData(listInfo);
+            resultSection = new CarSonSection(this, sectionedRecyclerViewAdapter,type);
+            resultSection.setData(listInfo);
         }
         // After getListInfo the size is always 1, so the section is always added.
         if (listInfo.size() != 0) {
-            sectionedRecyclerViewAdapter.addSection(section_1);
+            sectionedRecyclerViewAdapter.addSection(resultSection);
         }
     }
 
