@@ -1,6 +1,5 @@
 package com.ixsator.webview.ui;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ public class GuaidingActivity$$ViewBinder<T extends com.ixsator.webview.ui.Guaid
     // findRequiredView fails when the layout lacks in_viewpager, so a renamed id breaks at bind
     // time instead of later.
     view = finder.findRequiredView(source, R.id.in_viewpager, "field 'in_viewpager'");
-    target.in_viewpager = (ViewPager) finder.castView(view, R.id.in_viewpager, "field 'in_viewpager'");
+    target.in_viewpager = finder.castView(view, R.id.in_viewpager, "field 'in_viewpager'");
   }
 
   @Override public void unbind(T target) {

@@ -1,9 +1,6 @@
 package com.ixsator.webview.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,7 +14,7 @@ public class ZhiFuBaoPayActivity$$ViewBinder<T extends com.ixsator.webview.ui.Zh
     // text_pay is both stored in textPay and wired to onViewClicked; the description names both so
     // a missing id reports which binding failed.
     view = finder.findRequiredView(source, R.id.text_pay, "field 'textPay' and method 'onViewClicked'");
-    target.textPay = (TextView) finder.castView(view, R.id.text_pay, "field 'textPay'");
+    target.textPay = finder.castView(view, R.id.text_pay, "field 'textPay'");
     // DebouncingOnClickListener ignores a click arriving right after the previous one, so a double
     // tap does not start two payment requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,15 +24,15 @@ public class ZhiFuBaoPayActivity$$ViewBinder<T extends com.ixsator.webview.ui.Zh
       }
     });
     view = finder.findRequiredView(source, R.id.ll_zhifubao, "field 'll_zhifubao'");
-    target.ll_zhifubao = (LinearLayout) finder.castView(view, R.id.ll_zhifubao, "field 'll_zhifubao'");
+    target.ll_zhifubao = finder.castView(view, R.id.ll_zhifubao, "field 'll_zhifubao'");
     view = finder.findRequiredView(source, R.id.ll_WX, "field 'll_WX'");
-    target.ll_WX = (LinearLayout) finder.castView(view, R.id.ll_WX, "field 'll_WX'");
+    target.ll_WX = finder.castView(view, R.id.ll_WX, "field 'll_WX'");
     view = finder.findRequiredView(source, R.id.img_zhifubao, "field 'img_zhifubao'");
-    target.img_zhifubao = (ImageView) finder.castView(view, R.id.img_zhifubao, "field 'img_zhifubao'");
+    target.img_zhifubao = finder.castView(view, R.id.img_zhifubao, "field 'img_zhifubao'");
     view = finder.findRequiredView(source, R.id.img_wx, "field 'img_wx'");
-    target.img_wx = (ImageView) finder.castView(view, R.id.img_wx, "field 'img_wx'");
+    target.img_wx = finder.castView(view, R.id.img_wx, "field 'img_wx'");
     view = finder.findRequiredView(source, R.id.text_prcie, "field 'text_prcie'");
-    target.text_prcie = (TextView) finder.castView(view, R.id.text_prcie, "field 'text_prcie'");
+    target.text_prcie = finder.castView(view, R.id.text_prcie, "field 'text_prcie'");
   }
 
   @Override

@@ -1,35 +1,30 @@
 package com.ixsator.webview.ui.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ixsator.webview.R;
-import com.ixsator.webview.view.bannerFind.banner.BannerViewFind;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public class ShoppingFragmentV2$$ViewBinder<T extends ShoppingFragmentV2> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id, and the message names the field it was
     // meant for.
-    view = (View) finder.findRequiredView(source, R.id.img_Release, "field 'img_Release'");
-    target.img_Release = (ImageView) finder.castView(view, R.id.img_Release, "field 'img_Release'");
-    view = (View) finder.findRequiredView(source, R.id.img_search, "field 'img_search'");
-    target.img_search = (ImageView) finder.castView(view, R.id.img_search, "field 'img_search'");
-    view = (View) finder.findRequiredView(source, R.id.img_search_my, "field 'img_search_my'");
-    target.img_search_my = (ImageView) finder.castView(view, R.id.img_search_my, "field 'img_search_my'");
-    view = (View) finder.findRequiredView(source, R.id.text_msgCount, "field 'text_msgCount'");
-    target.text_msgCount = (TextView) finder.castView(view, R.id.text_msgCount, "field 'text_msgCount'");
-    view = (View) finder.findRequiredView(source, R.id.home_recommended_banner, "field 'mBannerView'");
-    target.mBannerView = (BannerViewFind) finder.castView(view, R.id.home_recommended_banner, "field 'mBannerView'");
-    view = (View) finder.findRequiredView(source, R.id.hot_viewpager, "field 'hotViewpager'");
-    target.hotViewpager = (ViewPager) finder.castView(view, R.id.hot_viewpager, "field 'hotViewpager'");
-    view = (View) finder.findRequiredView(source, R.id.viewpagertab, "field 'viewpagertab'");
-    target.viewpagertab = (SmartTabLayout) finder.castView(view, R.id.viewpagertab, "field 'viewpagertab'");
+    view = finder.findRequiredView(source, R.id.img_Release, "field 'img_Release'");
+    target.img_Release = finder.castView(view, R.id.img_Release, "field 'img_Release'");
+    view = finder.findRequiredView(source, R.id.img_search, "field 'img_search'");
+    target.img_search = finder.castView(view, R.id.img_search, "field 'img_search'");
+    view = finder.findRequiredView(source, R.id.img_search_my, "field 'img_search_my'");
+    target.img_search_my = finder.castView(view, R.id.img_search_my, "field 'img_search_my'");
+    view = finder.findRequiredView(source, R.id.text_msgCount, "field 'text_msgCount'");
+    target.text_msgCount = finder.castView(view, R.id.text_msgCount, "field 'text_msgCount'");
+    view = finder.findRequiredView(source, R.id.home_recommended_banner, "field 'mBannerView'");
+    target.mBannerView = finder.castView(view, R.id.home_recommended_banner, "field 'mBannerView'");
+    view = finder.findRequiredView(source, R.id.hot_viewpager, "field 'hotViewpager'");
+    target.hotViewpager = finder.castView(view, R.id.hot_viewpager, "field 'hotViewpager'");
+    view = finder.findRequiredView(source, R.id.viewpagertab, "field 'viewpagertab'");
+    target.viewpagertab = finder.castView(view, R.id.viewpagertab, "field 'viewpagertab'");
   }
 
   /**

@@ -312,7 +312,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
         lp.x = 0;
         lp.y = -20;
         // The dialog spans the full display width in pixels and wraps its content height.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         lp.alpha = 9f;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

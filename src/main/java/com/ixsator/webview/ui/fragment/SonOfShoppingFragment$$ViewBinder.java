@@ -1,7 +1,5 @@
 package com.ixsator.webview.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,10 +13,10 @@ import com.ixsator.webview.R;
 public class SonOfShoppingFragment$$ViewBinder<T extends SonOfShoppingFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.main_recyclerView, "field 'contentRecycler'");
-    target.contentRecycler = (RecyclerView) finder.castView(view, R.id.main_recyclerView, "field 'contentRecycler'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.main_recyclerView, "field 'contentRecycler'");
+    target.contentRecycler = finder.castView(view, R.id.main_recyclerView, "field 'contentRecycler'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
   }
 
   /**
