@@ -143,7 +143,7 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
     }
 
     private void showNewPop() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(this, R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.canelorder, null);
         TextView text_diancuole = (TextView) root.findViewById(R.id.text_diancuole);
@@ -159,11 +159,11 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
         text_diancuole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow
                 .getAttributes();
@@ -176,11 +176,11 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
         root.measure(View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        if (!mCameraDialog.isShowing()) {
-            mCameraDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         } else {
-            mCameraDialog.dismiss();
-            mCameraDialog.show();
+            dialog.dismiss();
+            dialog.show();
         }
     }
 

@@ -397,7 +397,7 @@ public class MyFragment extends BaseFragment {
      * closes it and opens PayAuthenticationActivity.
      */
     private void showNewPop(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
-        final Dialog mCameraDialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
                 R.layout.isfirst_dialog, null);
         TextView text_title = (TextView) root.findViewById(R.id.text_title);
@@ -413,14 +413,14 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onClick(View scView) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PayAuthenticationActivity.class);
                 startActivity(intent);
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
@@ -431,7 +431,7 @@ public class MyFragment extends BaseFragment {
         lp.alpha = 9f; // 透明度
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
 
     }
 

@@ -281,7 +281,7 @@ public class ShoppingFragment extends BaseFragment {
      * @param IsFirstUpLoadInfo 首次上传广告等信息
      */
     private void showNewPop(IsFirstUpLoadInfo IsFirstUpLoadInfo) {
-        final Dialog mCameraDialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
 
 
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.isfirst_dialog, null);
@@ -299,15 +299,15 @@ public class ShoppingFragment extends BaseFragment {
         text_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PayAuthenticationActivity.class);
                 startActivity(intent);
             }
         });
 
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         // With centered gravity, x and y below are offsets from the center, so y = -20 moves the
         // dialog 20 px up.
         dialogWindow.setGravity(Gravity.CENTER);
@@ -321,7 +321,7 @@ public class ShoppingFragment extends BaseFragment {
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
 
-        mCameraDialog.show();
+        dialog.show();
     }
 
     /**

@@ -283,7 +283,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
      * opens payment authentication.
      */
     private void showNewPop(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
-        final Dialog mCameraDialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.isfirst_dialog, null);
         TextView text_title = (TextView) root.findViewById(R.id.text_title);
         TextView text_1 = (TextView) root.findViewById(R.id.text_1);
@@ -298,15 +298,15 @@ public class ShoppingFragmentV2 extends BaseFragment {
         text_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PayAuthenticationActivity.class);
                 startActivity(intent);
             }
         });
 
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
@@ -317,7 +317,7 @@ public class ShoppingFragmentV2 extends BaseFragment {
         lp.alpha = 9f;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
     }
 
     /**
