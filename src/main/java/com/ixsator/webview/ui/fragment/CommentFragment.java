@@ -285,17 +285,17 @@ public class CommentFragment extends BaseFragment {
     }
 
     private CheckAllCommentBodySection checkAllCommentBodySection;
-    private CheckAllCommentHeadSection checkAllCommentSection;
+    private CheckAllCommentHeadSection checkAllCommentHeadSection;
 
     private void initCheckAllSection() {
 
         // Same build-once-then-reuse pattern as initSection; head and body sections share the same
         // checkAll list.
-        if (isFirst_2 || checkAllCommentSection == null) {
+        if (isFirst_2 || checkAllCommentHeadSection == null) {
             if (checkAll != null) {
-                checkAllCommentSection = new CheckAllCommentHeadSection(videoId, getActivity(),
+                checkAllCommentHeadSection = new CheckAllCommentHeadSection(videoId, getActivity(),
                         sectionedRecyclerViewAdapter_2, selctedAction);
-                checkAllCommentSection.setData(checkAll);
+                checkAllCommentHeadSection.setData(checkAll);
             }
             if (checkAll != null) {
                 checkAllCommentBodySection = new CheckAllCommentBodySection(videoId, getActivity(),
@@ -306,12 +306,12 @@ public class CommentFragment extends BaseFragment {
 
         } else {
             sectionedRecyclerViewAdapter_2.removeAllSections();
-            checkAllCommentSection.setData(checkAll);
+            checkAllCommentHeadSection.setData(checkAll);
             checkAllCommentBodySection.setData(checkAll);
         }
         // The head section is added before the body section.
         if (checkAll.size() != 0) {
-            sectionedRecyclerViewAdapter_2.addSection(checkAllCommentSection);
+            sectionedRecyclerViewAdapter_2.addSection(checkAllCommentHeadSection);
             sectionedRecyclerViewAdapter_2.addSection(checkAllCommentBodySection);            //设置数据
         }
 
@@ -450,8 +450,8 @@ public class CommentFragment extends BaseFragment {
      * Stores the callback fired by the rl_hide_listener click; a later call replaces the earlier
      * one.
      */
-    public void getListener(CommentImgHideListener Listener) {
-        this.commentImgHideListener = Listener;
+    public void getListener(CommentImgHideListener listener) {
+        this.commentImgHideListener = listener;
     }
 
     public interface CommentImgHideListener {

@@ -412,7 +412,7 @@ public class MyFragment extends BaseFragment {
         text_sure.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View scView) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PayAuthenticationActivity.class);

@@ -294,22 +294,22 @@ public class SelectedFragment extends BaseFragment{
         selectedBannerSection.getShowBannerListener(new SelectedBannerSection.showBannerListener() {
 
             @Override
-            public void showText(final View view, final TextView textView1, final TextView textView2) {
+            public void showText(final View alphaView, final TextView titleView, final TextView infoView) {
                 contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        textView1.setAlpha(1.0f);
-                        textView2.setAlpha(1.0f);
-                        view.setAlpha((float) 0.2);
+                        titleView.setAlpha(1.0f);
+                        infoView.setAlpha(1.0f);
+                        alphaView.setAlpha((float) 0.2);
                         MainActivity.MyTouchListener myTouchListener = new MainActivity.MyTouchListener() {
                             @Override
                             public void onTouchEvent(MotionEvent event) {
                                 if (event.getAction() == MotionEvent.ACTION_UP) {
                                     //重置为原来状态
-                                    textView1.setAlpha(1.0f);
-                                    textView2.setAlpha(1.0f);
-                                    view.setAlpha((float) 0.2);
+                                    titleView.setAlpha(1.0f);
+                                    infoView.setAlpha(1.0f);
+                                    alphaView.setAlpha((float) 0.2);
                                 }
                             }
                         };

@@ -278,9 +278,9 @@ public class ShoppingFragment extends BaseFragment {
     /**
      * 显示新用户上传提示框
      *
-     * @param IsFirstUpLoadInfo 首次上传广告等信息
+     * @param mIsFirstUpLoadInfo 首次上传广告等信息
      */
-    private void showNewPop(IsFirstUpLoadInfo IsFirstUpLoadInfo) {
+    private void showNewPop(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
         final Dialog dialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
 
 
@@ -292,10 +292,10 @@ public class ShoppingFragment extends BaseFragment {
         TextView text_3 = (TextView) root.findViewById(R.id.text_3);
         TextView text_sure = (TextView) root.findViewById(R.id.text_sure);
 
-        text_title.setText(IsFirstUpLoadInfo.getData().getTitle());
-        text_1.setText(IsFirstUpLoadInfo.getData().getOne());
-        text_2.setText(IsFirstUpLoadInfo.getData().getTwo());
-        text_3.setText(IsFirstUpLoadInfo.getData().getThree());
+        text_title.setText(mIsFirstUpLoadInfo.getData().getTitle());
+        text_1.setText(mIsFirstUpLoadInfo.getData().getOne());
+        text_2.setText(mIsFirstUpLoadInfo.getData().getTwo());
+        text_3.setText(mIsFirstUpLoadInfo.getData().getThree());
         text_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,10 +100,10 @@ public class ShoppingFragmentV2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mRootView = super.onCreateView(inflater, container,
+        View rootView = super.onCreateView(inflater, container,
                 savedInstanceState);
         // Fills the @Bind fields through the generated ShoppingFragmentV2$$ViewBinder.
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

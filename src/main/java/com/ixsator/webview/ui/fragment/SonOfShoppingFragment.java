@@ -62,9 +62,9 @@ public class SonOfShoppingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mRootView = super.onCreateView(inflater, container,
+        View rootView = super.onCreateView(inflater, container,
                 savedInstanceState);
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
