@@ -36,13 +36,12 @@ public class GuaidingActivity extends BaseActivity {
 
     private void initView() {
         mViewList = new ArrayList<>();
-        getLayoutInflater();
-        LayoutInflater lf = LayoutInflater.from(this);
-        View view1 = lf.inflate(R.layout.guaid_1, null);
-        View view2 = lf.inflate(R.layout.guaid_2, null);
-        View view3 = lf.inflate(R.layout.guaid_3, null);
-        TextView text_4 = (TextView) view3.findViewById(R.id.text_4);
-        // Only view3 gets a click listener, so text_4 on the third page is the only exit from the
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View page1 = inflater.inflate(R.layout.guaid_1, null);
+        View page2 = inflater.inflate(R.layout.guaid_2, null);
+        View page3 = inflater.inflate(R.layout.guaid_3, null);
+        TextView text_4 = (TextView) page3.findViewById(R.id.text_4);
+        // Only page3 gets a click listener, so text_4 on the third page is the only exit from the
         // guide wired here.
         text_4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,9 +55,9 @@ public class GuaidingActivity extends BaseActivity {
                 finish();
             }
         });
-        mViewList.add(view1);
-        mViewList.add(view2);
-        mViewList.add(view3);
+        mViewList.add(page1);
+        mViewList.add(page2);
+        mViewList.add(page3);
         in_viewpager.setAdapter(new MyViewPageAdapter(mViewList));
     }
 }
