@@ -377,7 +377,7 @@ public class CommentFragment extends BaseFragment {
         // exception.
         try {
             InputMethodManager imm = (InputMethodManager) context.getApplicationContext().getSystemService(
-                    context.INPUT_METHOD_SERVICE);
+                    Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         } catch (Exception e) {
         }
