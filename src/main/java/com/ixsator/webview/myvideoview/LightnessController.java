@@ -14,9 +14,9 @@ public class LightnessController {
 
     /** The window's brightness if one was set, otherwise the system brightness. */
     public static int getLightness(Activity activity) {
-        float window = activity.getWindow().getAttributes().screenBrightness;
-        if (window >= 0) {
-            return Math.round(window * 255);
+        float windowBrightness = activity.getWindow().getAttributes().screenBrightness;
+        if (windowBrightness >= 0) {
+            return Math.round(windowBrightness * 255);
         }
         return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
     }

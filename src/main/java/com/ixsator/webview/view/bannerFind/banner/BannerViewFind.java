@@ -64,9 +64,9 @@ public class BannerViewFind extends FrameLayout {
         return this;
     }
 
-    /** Shows the pages from l (built for data) from the first one and (re)starts paging. */
-    public BannerViewFind build(List<?> data, AddViewListener l) {
-        adapter = new BannerAdapter(l.addView());
+    /** Shows the pages from listener (built for data) from the first one and (re)starts paging. */
+    public BannerViewFind build(List<?> data, AddViewListener listener) {
+        adapter = new BannerAdapter(listener.addView());
         pager.setAdapter(adapter);
         dots.removeAllViews();
         for (int i = 0; adapter.getCount() > 1 && i < adapter.getCount(); i++) {
@@ -81,17 +81,17 @@ public class BannerViewFind extends FrameLayout {
         return this;
     }
 
-    public BannerViewFind bannerOnclick(BannerAdapter.ViewPagerOnItemClickListener l) {
-        if (adapter != null) adapter.setOnItemClickListener(l);
+    public BannerViewFind bannerOnclick(BannerAdapter.ViewPagerOnItemClickListener listener) {
+        if (adapter != null) adapter.setOnItemClickListener(listener);
         return this;
     }
 
     private void selectDot(int position) {
         for (int i = 0; i < dots.getChildCount(); i++) {
-            GradientDrawable d = new GradientDrawable();
-            d.setShape(GradientDrawable.OVAL);
-            d.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
-            dots.getChildAt(i).setBackground(d);
+            GradientDrawable background = new GradientDrawable();
+            background.setShape(GradientDrawable.OVAL);
+            background.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
+            dots.getChildAt(i).setBackground(background);
         }
     }
 
