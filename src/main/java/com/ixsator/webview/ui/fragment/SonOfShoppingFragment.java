@@ -42,7 +42,7 @@ public class SonOfShoppingFragment extends BaseFragment {
     private boolean mIsRefreshing = false;
     private ShopAction shopAction;
     private List<CateListV2Info.DataBean> listInfo = new ArrayList<>();
-    private String data;
+    private String cateId;
     /**
      * Total item count from the first response, kept as a string and sent as the page size.
      */
@@ -96,14 +96,14 @@ public class SonOfShoppingFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Set by ShoppingFragmentV2.setAdapter; getArguments is null if the fragment was created
         // without a bundle.
-        data = getArguments().getString("data");
+        cateId = getArguments().getString("data");
         downLoadShopData();
     }
 
     // First request only reads the total count, then the whole list is fetched with it as page size
     private void downLoadShopData() {
         // Asks for a single item only to read the total count from the head.
-        shopAction.getCateListV2(data, "1", "1", new ShopAction.CateListV2Listener() {
+        shopAction.getCateListV2(cateId, "1", "1", new ShopAction.CateListV2Listener() {
             @Override
             public void CateListV2Listener(CateListV2Info mCateListV2Info) {
                 if (mCateListV2Info != null) {
@@ -119,7 +119,7 @@ public class SonOfShoppingFragment extends BaseFragment {
 
     private void downLoadAllData() {
         // Uses the total count as the page size, so one request returns the whole list.
-        shopAction.getCateListV2(data, count, "1", new ShopAction.CateListV2Listener() {
+        shopAction.getCateListV2(cateId, count, "1", new ShopAction.CateListV2Listener() {
             @Override
             public void CateListV2Listener(CateListV2Info mCateListV2Info) {
                 if (mCateListV2Info != null) {
