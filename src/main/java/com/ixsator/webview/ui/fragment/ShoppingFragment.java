@@ -278,10 +278,10 @@ public class ShoppingFragment extends BaseFragment {
     /**
      * 显示新用户上传提示框
      *
-     * @param IsFirstUpLoadInfo 首次上传广告等信息
+     * @param mIsFirstUpLoadInfo 首次上传广告等信息
      */
-    private void showNewPop(IsFirstUpLoadInfo IsFirstUpLoadInfo) {
-        final Dialog mCameraDialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
+    private void showNewPop(IsFirstUpLoadInfo mIsFirstUpLoadInfo) {
+        final Dialog dialog = new Dialog(getActivity(), R.style.Custom_Progress_1);
 
 
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.isfirst_dialog, null);
@@ -292,22 +292,22 @@ public class ShoppingFragment extends BaseFragment {
         TextView text_3 = (TextView) root.findViewById(R.id.text_3);
         TextView text_sure = (TextView) root.findViewById(R.id.text_sure);
 
-        text_title.setText(IsFirstUpLoadInfo.getData().getTitle());
-        text_1.setText(IsFirstUpLoadInfo.getData().getOne());
-        text_2.setText(IsFirstUpLoadInfo.getData().getTwo());
-        text_3.setText(IsFirstUpLoadInfo.getData().getThree());
+        text_title.setText(mIsFirstUpLoadInfo.getData().getTitle());
+        text_1.setText(mIsFirstUpLoadInfo.getData().getOne());
+        text_2.setText(mIsFirstUpLoadInfo.getData().getTwo());
+        text_3.setText(mIsFirstUpLoadInfo.getData().getThree());
         text_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PayAuthenticationActivity.class);
                 startActivity(intent);
             }
         });
 
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         // With centered gravity, x and y below are offsets from the center, so y = -20 moves the
         // dialog 20 px up.
         dialogWindow.setGravity(Gravity.CENTER);
@@ -321,7 +321,7 @@ public class ShoppingFragment extends BaseFragment {
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
 
-        mCameraDialog.show();
+        dialog.show();
     }
 
     /**
