@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.ixsator.webview.R;
-import com.ixsator.webview.view.bannerFind.banner.BannerViewFind;
 
 /**
  * Finds the banner view by id and assigns it to mBannerView. findRequiredView fails if the item
@@ -15,7 +14,7 @@ public class FindBannerSection$BannerViewHolder$$ViewBinder<T extends FindBanner
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.home_recommended_banner, "field 'mBannerView'");
-    target.mBannerView = (BannerViewFind) finder.castView(view, R.id.home_recommended_banner, "field 'mBannerView'");
+    target.mBannerView = finder.castView(view, R.id.home_recommended_banner, "field 'mBannerView'");
   }
 
   /**

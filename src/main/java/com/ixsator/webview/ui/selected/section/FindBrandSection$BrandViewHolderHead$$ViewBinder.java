@@ -1,8 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class FindBrandSection$BrandViewHolderHead$$ViewBinder<T extends FindBran
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.brandHead_ll, "field 'brandHead_ll'");
-    target.brandHead_ll = (LinearLayout) finder.castView(view, R.id.brandHead_ll, "field 'brandHead_ll'");
+    target.brandHead_ll = finder.castView(view, R.id.brandHead_ll, "field 'brandHead_ll'");
     view = finder.findRequiredView(source, R.id.brandHead_text, "field 'brandHead_text'");
-    target.brandHead_text = (TextView) finder.castView(view, R.id.brandHead_text, "field 'brandHead_text'");
+    target.brandHead_text = finder.castView(view, R.id.brandHead_text, "field 'brandHead_text'");
   }
 
   /**

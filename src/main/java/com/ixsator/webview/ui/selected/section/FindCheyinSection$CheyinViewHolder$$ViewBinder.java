@@ -1,7 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class FindCheyinSection$CheyinViewHolder$$ViewBinder<T extends FindCheyin
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_father, "field 'll_father'");
-    target.ll_father = (LinearLayout) finder.castView(view, R.id.ll_father, "field 'll_father'");
+    target.ll_father = finder.castView(view, R.id.ll_father, "field 'll_father'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +15,11 @@ public class FindCheyinSection$CheyinViewHolderHead$$ViewBinder<T extends FindCh
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text_find_cheyin_head_title, "field 'brandHead_text'");
-    target.brandHead_text = (TextView) finder.castView(view, R.id.text_find_cheyin_head_title, "field 'brandHead_text'");
+    target.brandHead_text = finder.castView(view, R.id.text_find_cheyin_head_title, "field 'brandHead_text'");
     view = finder.findRequiredView(source, R.id.text_find_cheyin_head_count, "field 'brandHead_count'");
-    target.brandHead_count = (TextView) finder.castView(view, R.id.text_find_cheyin_head_count, "field 'brandHead_count'");
+    target.brandHead_count = finder.castView(view, R.id.text_find_cheyin_head_count, "field 'brandHead_count'");
     view = finder.findRequiredView(source, R.id.find_cheyin_head_img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.find_cheyin_head_img, "field 'img'");
+    target.img = finder.castView(view, R.id.find_cheyin_head_img, "field 'img'");
   }
 
   /**

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.ixsator.webview.R;
-import com.ixsator.webview.view.banner.BannerView;
 
 /**
  * Binds mBannerView to home_banner. findRequiredView fails when the view is absent, and unbind
@@ -15,7 +14,7 @@ public class SelectedBannerSection$BannerViewHolder$$ViewBinder<T extends Select
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.home_banner, "field 'mBannerView'");
-    target.mBannerView = (BannerView) finder.castView(view, R.id.home_banner, "field 'mBannerView'");
+    target.mBannerView = finder.castView(view, R.id.home_banner, "field 'mBannerView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class SelectedBannerSection$HomeViewHolderTitle$$ViewBinder<T extends Sel
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text_top_title, "field 'textTop'");
-    target.textTop = (TextView) finder.castView(view, R.id.text_top_title, "field 'textTop'");
+    target.textTop = finder.castView(view, R.id.text_top_title, "field 'textTop'");
   }
 
   @Override public void unbind(T target) {

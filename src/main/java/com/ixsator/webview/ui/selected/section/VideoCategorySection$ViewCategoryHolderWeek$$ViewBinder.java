@@ -1,8 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class VideoCategorySection$ViewCategoryHolderWeek$$ViewBinder<T extends V
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_video_category_item, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img_video_category_item, "field 'img'");
+    target.img = finder.castView(view, R.id.img_video_category_item, "field 'img'");
     view = finder.findRequiredView(source, R.id.text_video_category_item, "field 'textTitle'");
-    target.textTitle = (TextView) finder.castView(view, R.id.text_video_category_item, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.text_video_category_item, "field 'textTitle'");
   }
 
   @Override public void unbind(T target) {

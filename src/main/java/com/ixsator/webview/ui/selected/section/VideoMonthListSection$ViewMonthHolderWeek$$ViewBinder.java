@@ -1,8 +1,6 @@
 package com.ixsator.webview.ui.selected.section;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,13 +15,13 @@ public class VideoMonthListSection$ViewMonthHolderWeek$$ViewBinder<T extends Vid
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imageView2, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.imageView2, "field 'img'");
+    target.img = finder.castView(view, R.id.imageView2, "field 'img'");
     view = finder.findRequiredView(source, R.id.img_alph, "field 'img_alph'");
-    target.img_alph = (ImageView) finder.castView(view, R.id.img_alph, "field 'img_alph'");
+    target.img_alph = finder.castView(view, R.id.img_alph, "field 'img_alph'");
     view = finder.findRequiredView(source, R.id.test_ttf, "field 'textTitle'");
-    target.textTitle = (TextView) finder.castView(view, R.id.test_ttf, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.test_ttf, "field 'textTitle'");
     view = finder.findRequiredView(source, R.id.textView, "field 'textDown'");
-    target.textDown = (TextView) finder.castView(view, R.id.textView, "field 'textDown'");
+    target.textDown = finder.castView(view, R.id.textView, "field 'textDown'");
   }
 
   @Override public void unbind(T target) {
