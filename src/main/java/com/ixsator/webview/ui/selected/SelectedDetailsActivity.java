@@ -625,19 +625,19 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.show_downloadvideo, null);
         TextView text_integral = (TextView) root.findViewById(R.id.text_integral);
-        TextView textView12 = (TextView) root.findViewById(R.id.textView12);
+        TextView text_scoreTitle = (TextView) root.findViewById(R.id.textView12);
         TextView text_content2 = (TextView) root.findViewById(R.id.text_content2);
-        TextView textView1 = (TextView) root.findViewById(R.id.textView1);
+        TextView text_vipTitle = (TextView) root.findViewById(R.id.textView1);
         Button btn_loadIntegral = (Button) root.findViewById(R.id.btn_loadIntegral);
         TextView text_vip_time = (TextView) root.findViewById(R.id.text_vip_time);
         Button btn_toVip = (Button) root.findViewById(R.id.btn_toVip);
         ImageView img_dissDialog = (ImageView) root.findViewById(R.id.img_dissDialog);
         View view_top = root.findViewById(R.id.view_top);
         View view_down = root.findViewById(R.id.view_down);
-        textView12.setText(mDownLoadInfo.getData().getScore_data().getTitle());
+        text_scoreTitle.setText(mDownLoadInfo.getData().getScore_data().getTitle());
         text_integral.setText(mDownLoadInfo.getData().getScore_data().getContent1());
         text_content2.setText(mDownLoadInfo.getData().getScore_data().getContent2());
-        textView1.setText(mDownLoadInfo.getData().getVip_data().getTitle());
+        text_vipTitle.setText(mDownLoadInfo.getData().getVip_data().getTitle());
         text_vip_time.setText(mDownLoadInfo.getData().getVip_data().getContent());
         view_top.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -722,14 +722,14 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         final Integer like_Num = Integer.valueOf(like_num);
         selctedAction.getAddLike(like_status, uid, id, new SelctedAction.addLikeListener() {
             @Override
-            public void addLikeListener(addLikeInfo addLikeInfo1) {
-                if (addLikeInfo1 == null) return;
-                ToastUtil.showToastOnce(SelectedDetailsActivity.this, addLikeInfo1.getData().getMessage());
+            public void addLikeListener(addLikeInfo mAddLikeInfo) {
+                if (mAddLikeInfo == null) return;
+                ToastUtil.showToastOnce(SelectedDetailsActivity.this, mAddLikeInfo.getData().getMessage());
                 // The displayed count is like_num (the count without the user's own like), plus 1
                 // when the status becomes "1". Example: loaded 12 unliked, like shows 13, unlike
                 // shows 12 again. like_num itself is not changed here.
-                if (addLikeInfo1.getCode() == 200) {
-                    like_status = addLikeInfo1.getData().getStatus();
+                if (mAddLikeInfo.getCode() == 200) {
+                    like_status = mAddLikeInfo.getData().getStatus();
                     if (like_status.equals("0")) {
                         imgCollectionNumSelectedVideoDetails.setImageResource(R.mipmap.video_like);
                         textCollectionNumSelectedVideoDetails.setText("" + String.valueOf(like_Num));
@@ -737,7 +737,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                         imgCollectionNumSelectedVideoDetails.setImageResource(R.mipmap.video_unlike);
                         textCollectionNumSelectedVideoDetails.setText("" + (like_Num + 1));
                     }
-                } else if (addLikeInfo1.getCode() == 203) {
+                } else if (mAddLikeInfo.getCode() == 203) {
                     Intent intent = new Intent();
                     intent.setClass(SelectedDetailsActivity.this, MyLoginActivity.class);
                     startActivity(intent);
@@ -822,8 +822,8 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
     private void showOrHide() {
         if (mTopView.getVisibility() == View.VISIBLE) {
             mTopView.clearAnimation();
-            Animation animation = AnimationUtils.loadAnimation(this, R.anim.option_leave_from_top);
-            animation.setAnimationListener(new AnimationImp() {
+            Animation topAnimation = AnimationUtils.loadAnimation(this, R.anim.option_leave_from_top);
+            topAnimation.setAnimationListener(new AnimationImp() {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -834,10 +834,10 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                 }
 
             });
-            mTopView.startAnimation(animation);
+            mTopView.startAnimation(topAnimation);
             mBottomView.clearAnimation();
-            Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.option_leave_from_bottom);
-            animation1.setAnimationListener(new AnimationImp() {
+            Animation bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.option_leave_from_bottom);
+            bottomAnimation.setAnimationListener(new AnimationImp() {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -846,7 +846,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                 }
 
             });
-            mBottomView.startAnimation(animation1);
+            mBottomView.startAnimation(bottomAnimation);
             mPlayTime.setVisibility(View.GONE);
             mDurationTime.setVisibility(View.GONE);
             fullScreen.setVisibility(View.GONE);
@@ -859,12 +859,12 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
             mPlay.setVisibility(View.VISIBLE);
 
             mTopView.clearAnimation();
-            Animation animation = AnimationUtils.loadAnimation(this, R.anim.option_entry_from_top);
-            mTopView.startAnimation(animation);
+            Animation topAnimation = AnimationUtils.loadAnimation(this, R.anim.option_entry_from_top);
+            mTopView.startAnimation(topAnimation);
             mBottomView.setVisibility(View.VISIBLE);
             mBottomView.clearAnimation();
-            Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.option_entry_from_bottom);
-            mBottomView.startAnimation(animation1);
+            Animation bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.option_entry_from_bottom);
+            mBottomView.startAnimation(bottomAnimation);
             mHandler.removeCallbacks(hideRunnable);
             mHandler.postDelayed(hideRunnable, HIDE_TIME);
         }
