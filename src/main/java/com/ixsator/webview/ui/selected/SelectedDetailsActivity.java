@@ -699,7 +699,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         // Shifts the dialog 20 px up from the center. Its width matches the screen.
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         lp.alpha = 9f; // 透明度
         root.measure(0, 0);

@@ -62,12 +62,11 @@ public class VideoCategorySection extends StatelessSection {
 
         // The click reads the list at click time by this index, so it uses whatever entry sits
         // there when tapped.
-        final int intentPosotion=position;
         itemHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent();
-                intent.putExtra("cate_id",list.get(intentPosotion).getId());
+                intent.putExtra("cate_id",list.get(position).getId());
                 intent.setClass(context,ClassifcationActivity.class);
                 context.startActivity(intent);
             }
