@@ -39,7 +39,7 @@ public class ClassifcationActivity extends BaseActivity {
 
     private List<ClassifcationInfo.DataBean> listInfo = new ArrayList<>();
 
-    private ClassifcationSection ClassifcationSection;
+    private ClassifcationSection classifcationSection;
     private String title;
     private SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter;
     private SelctedAction selctedAction;
@@ -109,18 +109,18 @@ public class ClassifcationActivity extends BaseActivity {
 
         if (isFirst) {
             if (listInfo != null) {
-                ClassifcationSection = new ClassifcationSection(this, sectionedRecyclerViewAdapter,selctedAction,loadDialog,uid);
-                ClassifcationSection.setData(listInfo,title);
+                classifcationSection = new ClassifcationSection(this, sectionedRecyclerViewAdapter,selctedAction,loadDialog,uid);
+                classifcationSection.setData(listInfo,title);
 
             }
         } else {
             sectionedRecyclerViewAdapter.removeAllSections();
-            ClassifcationSection.setData(listInfo,title);
+            classifcationSection.setData(listInfo,title);
 
         }
         if (listInfo.size() != 0)
-            sectionedRecyclerViewAdapter.addSection(ClassifcationSection);
-        ClassifcationSection.getShowTextListener(new ClassifcationSection.showClassListener() {
+            sectionedRecyclerViewAdapter.addSection(classifcationSection);
+        classifcationSection.getShowTextListener(new ClassifcationSection.showClassListener() {
             @Override
             public void showText(final ClassifcationSection.ViewClassifictionHolder itemHolder) {
                 MyTouchListener myTouchListener = new MyTouchListener() {
