@@ -185,8 +185,8 @@ public class ChatActivity extends BaseActivity {
                     // sent.
                     if(!editText.getText().toString().equals("")){
                         String c_content = editText.getText().toString();
-                        String s = ChangeExpressionUtil.stringToUnicode(c_content);
-                        findAction.getAddKeFuMsg(s,uid,new FindAction.AddKeFuMsgListener() {
+                        String unicodeContent = ChangeExpressionUtil.stringToUnicode(c_content);
+                        findAction.getAddKeFuMsg(unicodeContent,uid,new FindAction.AddKeFuMsgListener() {
                             @Override
                             public void AddKeFuMsgListener(AddKeFuMsgInfo mAddKeFuMsgInfo) {
                                 if (mAddKeFuMsgInfo == null) return;

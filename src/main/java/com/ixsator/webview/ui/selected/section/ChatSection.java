@@ -29,7 +29,7 @@ public class ChatSection extends StatelessSection {
     private SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter;
 
     private Context context;
-    private List<ChatInfo.DataBean> followList = new ArrayList<>();
+    private List<ChatInfo.DataBean> chatList = new ArrayList<>();
 
     public ChatSection(Context context, SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter) {
         super(R.layout.item_chat);
@@ -39,18 +39,18 @@ public class ChatSection extends StatelessSection {
     }
 
     /**
-     * The entries are copied into followList, so later edits to the caller's list stay hidden
+     * The entries are copied into chatList, so later edits to the caller's list stay hidden
      * until setData runs again. The whole adapter is refreshed, not just this section.
      */
     public void setData(List<ChatInfo.DataBean> list) {
-        followList.clear();
-        followList.addAll(list);
+        chatList.clear();
+        chatList.addAll(list);
         sectionedRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public int getContentItemsTotal() {
-        return followList.size();
+        return chatList.size();
     }
 
     @Override
@@ -61,25 +61,25 @@ public class ChatSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder itemHolder = (ViewHolder) holder;
-        itemHolder.text_time.setText(followList.get(position).getCreatetime());
+        itemHolder.text_time.setText(chatList.get(position).getCreatetime());
         // Both branches set the visibility of both layouts because holders are recycled. A holder
         // last used for the other side would otherwise show two bubbles. A null uid throws here.
-        if (followList.get(position).getUid().equals("0")) {
+        if (chatList.get(position).getUid().equals("0")) {
             //uid "0" is shown on the left side
             itemHolder.rl_left.setVisibility(View.VISIBLE);
             itemHolder.rl_right.setVisibility(View.GONE);
             GlideUtils.get(context)
-                    .getImage(followList.get(position).getMember_list_headpic(), context.getResources().getDrawable(R.mipmap.zhanwei), itemHolder.img_head_0, R.anim.fade_in);
+                    .getImage(chatList.get(position).getMember_list_headpic(), context.getResources().getDrawable(R.mipmap.zhanwei), itemHolder.img_head_0, R.anim.fade_in);
             // Content goes through ChangeExpressionUtil.unicode2String before display, and the
             // right bubble does the same.
-            itemHolder.text_0.setText(ChangeExpressionUtil.unicode2String(followList.get(position).getContent()));
+            itemHolder.text_0.setText(ChangeExpressionUtil.unicode2String(chatList.get(position).getContent()));
         } else {
             //every other uid is shown on the right side
             itemHolder.rl_left.setVisibility(View.GONE);
             itemHolder.rl_right.setVisibility(View.VISIBLE);
             GlideUtils.get(context)
-                    .getImage(followList.get(position).getMember_list_headpic(), context.getResources().getDrawable(R.mipmap.zhanwei), itemHolder.img_head_1, R.anim.fade_in);
-            itemHolder.text_1.setText(ChangeExpressionUtil.unicode2String(followList.get(position).getContent()));
+                    .getImage(chatList.get(position).getMember_list_headpic(), context.getResources().getDrawable(R.mipmap.zhanwei), itemHolder.img_head_1, R.anim.fade_in);
+            itemHolder.text_1.setText(ChangeExpressionUtil.unicode2String(chatList.get(position).getContent()));
         }
     }
 
