@@ -186,9 +186,9 @@ public class CheckAllCommentHeadSection extends StatelessSection {
      * Opens the login screen from the section's context.
      */
     private void GoToLogin() {
-        Intent i = new Intent();
-        i.setClass(context, MyLoginActivity.class);
-        context.startActivity(i);
+        Intent intent = new Intent();
+        intent.setClass(context, MyLoginActivity.class);
+        context.startActivity(intent);
     }
 
     /**

@@ -63,10 +63,10 @@ public class FindTopicSection extends StatelessSection {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TopicViewHolder brandViewHolder = (TopicViewHolder) holder;
+        TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
         // A reused row still holds the children from its last bind. Removing them first stops them
         // from piling up.
-        brandViewHolder.ll_father.removeAllViews();
+        topicViewHolder.ll_father.removeAllViews();
         // Only the first entry of topic is read, so binding needs at least one entry and a
         // non-null list in it.
         for (int i = 0; i < topic.get(0).getList().size(); i++) {
@@ -77,7 +77,7 @@ public class FindTopicSection extends StatelessSection {
             text.setText("#" + topic.get(0).getList().get(i).getMenu_name());
             GlideUtils.get(context).getImage(topic.get(0).getList().get(i).getMenu_img(), context
                     .getResources().getDrawable(R.mipmap.zhanwei), img, R.anim.fade_in);
-            brandViewHolder.ll_father.addView(view);
+            topicViewHolder.ll_father.addView(view);
             // Taken per entry before the listener is made, so each image opens the category of its
             // own entry.
             String cate_id = topic.get(0).getList().get(i).getId();
@@ -100,10 +100,10 @@ public class FindTopicSection extends StatelessSection {
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        TopicViewHolderHead brandViewHolderHead = (TopicViewHolderHead) holder;
+        TopicViewHolderHead topicViewHolderHead = (TopicViewHolderHead) holder;
         // The header title also comes from the first topic entry, and is empty without it.
-        brandViewHolderHead.brandHead_text.setText(topic.isEmpty() ? "" : topic.get(0).getTitle());
-        brandViewHolderHead.brandHead_ll.setOnClickListener(new View.OnClickListener() {
+        topicViewHolderHead.brandHead_text.setText(topic.isEmpty() ? "" : topic.get(0).getTitle());
+        topicViewHolderHead.brandHead_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, VideoCategoryActivity.class);

@@ -96,11 +96,11 @@ public class SelectedBannerSection extends StatelessSection {
             final ImageView iv = (ImageView) view.findViewById(R.id.img_banner);
             final View view_alpha=view.findViewById(R.id.view_alpha);
             final TextView test_ttf= (TextView)view.findViewById(R.id.test_ttf);
-            final TextView textView= (TextView) view.findViewById(R.id.textView);
+            final TextView textDown= (TextView) view.findViewById(R.id.textView);
             // The captions read banner.get(0) by position, while the image and click id come from
             // listBean. Both assume listBean is the entry at that position.
             test_ttf.setText(banner.get(0).getList().get(position).getNews_title());
-            textView.setText(banner.get(0).getList().get(position).getClassname()+"/"+banner.get(0).getList().get(position).getTimes());
+            textDown.setText(banner.get(0).getList().get(position).getClassname()+"/"+banner.get(0).getList().get(position).getTimes());
             GlideUtils.get(context).getImage(listBean.getNews_img(),context.getResources().getDrawable(R.mipmap.zhanwei),iv,R.anim.fade_in);
                 // Captured at creation, so a click opens the details for this page's id.
                 final String n_id = listBean.getN_id();
@@ -122,7 +122,7 @@ public class SelectedBannerSection extends StatelessSection {
                     anim.start();
                     ObjectAnimator anim_1 = ObjectAnimator.ofFloat(test_ttf, "alpha", 1f, 0f);
                     anim_1.start();
-                    ObjectAnimator anim_2 = ObjectAnimator.ofFloat(textView, "alpha", 1f, 0f);
+                    ObjectAnimator anim_2 = ObjectAnimator.ofFloat(textDown, "alpha", 1f, 0f);
                     anim_2.start();
                     // Returning true consumes the long press, so the click listener does not also
                     // open the details.
@@ -130,7 +130,7 @@ public class SelectedBannerSection extends StatelessSection {
                 }
             });
             // Passes the overlay and both captions to the listener each time a page is built.
-            listener.showText(view_alpha,test_ttf,textView);
+            listener.showText(view_alpha,test_ttf,textDown);
             return view;
         }
     }
