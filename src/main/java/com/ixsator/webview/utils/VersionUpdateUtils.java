@@ -2,6 +2,7 @@ package com.ixsator.webview.utils;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -191,7 +192,7 @@ public class VersionUpdateUtils {
 		// 点击下载按钮开始下载分包
 		// 下载属于非前台服务，因此使用系统提供的下载管理器，这样也省去了我们自己开线程、写代码读取网络流、写代码写文件流的麻烦
 
-		final DownloadManager downloadManager= (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
+		final DownloadManager downloadManager= (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		//分包下载连接
 		Uri uri= Uri.parse((String) map.get("UpdateURL"));
 		// An empty URL returns -1 without queuing anything.
@@ -262,17 +263,17 @@ public class VersionUpdateUtils {
 				if (null != cursor&&cursor.moveToFirst()){
 					//获取当前下载进行状态
 					int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-					// The what codes 1, 2, 4, 8 and 16 must match the cases in handler; the UI is
-					// never touched from this thread.
+					// The what codes are the DownloadManager statuses, matching the cases in handler; the
+					// UI is never touched from this thread.
 					switch (status) {
 						// 下载失败
 						case DownloadManager.STATUS_FAILED:
 							goging=false;
-							handler.obtainMessage(16).sendToTarget();
+							handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
 							break;
 						// 等待下载中
 						case DownloadManager.STATUS_PENDING:
-							handler.obtainMessage(1).sendToTarget();
+							handler.obtainMessage(DownloadManager.STATUS_PENDING).sendToTarget();
 							//弹出进度对话框 (这里要用handler，因为不是UI线程，不能操作UI）
 							break;
 						// 下载中
@@ -282,21 +283,21 @@ public class VersionUpdateUtils {
 							int download=cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 							// Percent from 0 to 100, e.g. 512 of 2048 bytes gives 25.
 							int progress= (int) (((float)download/(float)total_size)*100);
-							handler.obtainMessage(2,progress).sendToTarget();
+							handler.obtainMessage(DownloadManager.STATUS_RUNNING,progress).sendToTarget();
 							break;
 						// 下载被暂停
 						case DownloadManager.STATUS_PAUSED:
-							handler.obtainMessage(4).sendToTarget();
+							handler.obtainMessage(DownloadManager.STATUS_PAUSED).sendToTarget();
 							break;
 						// 下载完成
 						case DownloadManager.STATUS_SUCCESSFUL:
 							goging=false;
-							handler.obtainMessage(8).sendToTarget();
+							handler.obtainMessage(DownloadManager.STATUS_SUCCESSFUL).sendToTarget();
 							break;
 					}
 				}else {
 					goging=false;
-					handler.obtainMessage(16).sendToTarget();
+					handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
 				}
 				if (null != cursor) {
 					cursor.close();
@@ -315,9 +316,9 @@ public class VersionUpdateUtils {
 			// Runs on the thread that built this object, so the dialogs are only changed here.
 			switch (msg.what) {
 				// 下载被暂停
-				case 4:
+				case DownloadManager.STATUS_PAUSED:
 					break;
-				case 8:
+				case DownloadManager.STATUS_SUCCESSFUL:
 					// Success: the bar is set to 100 and the dialog closed before installation
 					// starts.
 					if (downloadDialog!=null){
@@ -328,11 +329,11 @@ public class VersionUpdateUtils {
 					installApk();
 					break;
 				// 下载失败
-				case 16:
+				case DownloadManager.STATUS_FAILED:
 					cancleDownloadDialog();
 					break;
 				// 下载中
-				case 2:
+				case DownloadManager.STATUS_RUNNING:
 					// Progress arrives in obj as a boxed Integer percent.
 					if (msg.obj!=null){
 						showDownloadDialog();
@@ -340,7 +341,7 @@ public class VersionUpdateUtils {
 					}
 					break;
 				//弹出进度对话框
-				case 1:
+				case DownloadManager.STATUS_PENDING:
 					// Pending is reported on every poll, so this may run many times.
 					showDownloadDialog();
 					break;
@@ -381,7 +382,7 @@ public class VersionUpdateUtils {
 		if (apkfile.exists() && isSignedAsThisApp(apkfile)) {
 			Intent intent = new Intent();
 			//新增版本兼容问题
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				//高于Android 7.0
 				Uri apkUri = FileProvider.getUriForFile(context, "com.ixsator.webview.fileprovider", apkfile);
 				Intent install = new Intent(Intent.ACTION_VIEW);
