@@ -125,8 +125,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("appFrom","1");
         // type is sent as given; this class attaches no meaning to its values.
         parms.put("type", type);
-        Call<VideoCategoryInfo> videoMonthlistInfoCall = mSelcetedService.VideoCategorylist(parms);
-        videoMonthlistInfoCall.enqueue(new Callback<VideoCategoryInfo>() {
+        Call<VideoCategoryInfo> videoCategoryInfoCall = mSelcetedService.VideoCategorylist(parms);
+        videoCategoryInfoCall.enqueue(new Callback<VideoCategoryInfo>() {
             @Override
             public void onResponse(Call<VideoCategoryInfo> call, Response<VideoCategoryInfo> response) {
                 videoCategorylistDataListener.VideoCategorylistDataListener(response.body());
@@ -195,8 +195,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("videoId", videoId);
         parms.put("uid", uid);
         parms.put("appFrom","1");
-        Call<addCommentInfo> commentlistInfoCall = mSelcetedService.addComment(parms);
-        commentlistInfoCall.enqueue(new Callback<addCommentInfo>() {
+        Call<addCommentInfo> addCommentInfoCall = mSelcetedService.addComment(parms);
+        addCommentInfoCall.enqueue(new Callback<addCommentInfo>() {
             @Override
             public void onResponse(Call<addCommentInfo> call, Response<addCommentInfo> response) {
                 addCommentListener.addCommentListener(response.body());
@@ -215,8 +215,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("c_id", c_id);
         parms.put("uid", uid);
         parms.put("appFrom","1");
-        Call<CheckALLCommentIfo> checkAllCommentllInfoCall = mSelcetedService.checkAllComment(parms);
-        checkAllCommentllInfoCall.enqueue(new Callback<CheckALLCommentIfo>() {
+        Call<CheckALLCommentIfo> checkAllCommentInfoCall = mSelcetedService.checkAllComment(parms);
+        checkAllCommentInfoCall.enqueue(new Callback<CheckALLCommentIfo>() {
             @Override
             public void onResponse(Call<CheckALLCommentIfo> call, Response<CheckALLCommentIfo> response) {
                 ckeckAllCommentListener.ckeckAllCommentListener(response.body());
@@ -241,8 +241,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("type", type);//类型，1为在评论列表上回复，2在回复列表上回复
         parms.put("c_content", c_content);
         parms.put("appFrom","1");
-        Call<replayerCommentInfo> checkAllCommentllInfoCall = mSelcetedService.replayComment(parms);
-        checkAllCommentllInfoCall.enqueue(new Callback<replayerCommentInfo>() {
+        Call<replayerCommentInfo> replayerCommentInfoCall = mSelcetedService.replayComment(parms);
+        replayerCommentInfoCall.enqueue(new Callback<replayerCommentInfo>() {
             @Override
             public void onResponse(Call<replayerCommentInfo> call, Response<replayerCommentInfo> response) {
                 replayerCommentListener.replayerCommentListener(response.body());
@@ -288,8 +288,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("uid", uid);//uid用户id
         parms.put("to_uid", to_uid);
         parms.put("appFrom","1");
-        Call<CommentlikeInfo> addLikeInfoCall = mSelcetedService.commentlike(parms);
-        addLikeInfoCall.enqueue(new Callback<CommentlikeInfo>() {
+        Call<CommentlikeInfo> commentlikeInfoCall = mSelcetedService.commentlike(parms);
+        commentlikeInfoCall.enqueue(new Callback<CommentlikeInfo>() {
             @Override
             public void onResponse(Call<CommentlikeInfo> call, Response<CommentlikeInfo> response) {
                 commentLikeListener.commentLikeListener(response.body());
@@ -307,8 +307,8 @@ public class SelctedAction extends AbsRemoteAction {
         Map<String, String> parms = new HashMap<>();
         // Only videoId is sent; this is the one request here without appFrom.
         parms.put("videoId", videoId);
-        Call<ShareInfo> addLikeInfoCall = mSelcetedService.getShareInfo(parms);
-        addLikeInfoCall.enqueue(new Callback<ShareInfo>() {
+        Call<ShareInfo> shareInfoCall = mSelcetedService.getShareInfo(parms);
+        shareInfoCall.enqueue(new Callback<ShareInfo>() {
             @Override
             public void onResponse(Call<ShareInfo> call, Response<ShareInfo> response) {
                 ShareListener.ShareListener(response.body());
@@ -330,8 +330,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("cate_id", cate_id);
         parms.put("status", status);
         parms.put("appFrom","1");
-        Call<guanzhuInfo> addLikeInfoCall = mSelcetedService.getguanzhuInfo(parms);
-        addLikeInfoCall.enqueue(new Callback<guanzhuInfo>() {
+        Call<guanzhuInfo> guanzhuInfoCall = mSelcetedService.getguanzhuInfo(parms);
+        guanzhuInfoCall.enqueue(new Callback<guanzhuInfo>() {
             @Override
             public void onResponse(Call<guanzhuInfo> call, Response<guanzhuInfo> response) {
                 guanzhuListener.guanzhuListener(response.body());
@@ -352,8 +352,8 @@ public class SelctedAction extends AbsRemoteAction {
         // type is passed through unchanged and only the server interprets it.
         parms.put("type", type);
         parms.put("appFrom","1");
-        Call<VideoAddShareInfo> addLikeInfoCall = mSelcetedService.addsharevideo(parms);
-        addLikeInfoCall.enqueue(new Callback<VideoAddShareInfo>() {
+        Call<VideoAddShareInfo> videoAddShareInfoCall = mSelcetedService.addsharevideo(parms);
+        videoAddShareInfoCall.enqueue(new Callback<VideoAddShareInfo>() {
             @Override
             public void onResponse(Call<VideoAddShareInfo> call, Response<VideoAddShareInfo> response) {
                 VideoAddShareListener.VideoAddShareListener(response.body());
@@ -372,8 +372,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("uid", uid);
         parms.put("videoId", videoId);
         parms.put("appFrom","1");
-        Call<DownLoadInfo> addLikeInfoCall = mSelcetedService.download(parms);
-        addLikeInfoCall.enqueue(new Callback<DownLoadInfo>() {
+        Call<DownLoadInfo> downLoadInfoCall = mSelcetedService.download(parms);
+        downLoadInfoCall.enqueue(new Callback<DownLoadInfo>() {
             @Override
             public void onResponse(Call<DownLoadInfo> call, Response<DownLoadInfo> response) {
                 DownLoadListener.DownLoadListener(response.body());
@@ -392,8 +392,8 @@ public class SelctedAction extends AbsRemoteAction {
         parms.put("uid", uid);
         parms.put("videoId", videoId);
         parms.put("appFrom","1");
-        Call<ScoreChangeInfo> addLikeInfoCall = mSelcetedService.scorechange(parms);
-        addLikeInfoCall.enqueue(new Callback<ScoreChangeInfo>() {
+        Call<ScoreChangeInfo> scoreChangeInfoCall = mSelcetedService.scorechange(parms);
+        scoreChangeInfoCall.enqueue(new Callback<ScoreChangeInfo>() {
             @Override
             public void onResponse(Call<ScoreChangeInfo> call, Response<ScoreChangeInfo> response) {
                 ScoreChangeListener.ScoreChangeListener(response.body());
@@ -477,7 +477,7 @@ public class SelctedAction extends AbsRemoteAction {
      * The argument may be null on a non-success status.
      */
     public interface addLikeListener {
-        void addLikeListener(addLikeInfo replayerComment);
+        void addLikeListener(addLikeInfo addLikeInfo);
     }
 
     /**
@@ -499,27 +499,27 @@ public class SelctedAction extends AbsRemoteAction {
      * The argument may be null on a non-success status.
      */
     public interface guanzhuListener {
-        void guanzhuListener(guanzhuInfo shareInfo);
+        void guanzhuListener(guanzhuInfo guanzhuInfo);
     }
 
     /**
      * The argument may be null on a non-success status.
      */
     public interface VideoAddShareListener {
-        void VideoAddShareListener(VideoAddShareInfo shareInfo);
+        void VideoAddShareListener(VideoAddShareInfo videoAddShareInfo);
     }
 
     /**
      * The argument may be null on a non-success status.
      */
     public interface DownLoadListener {
-        void DownLoadListener(DownLoadInfo shareInfo);
+        void DownLoadListener(DownLoadInfo downLoadInfo);
     }
 
     /**
      * The argument may be null on a non-success status.
      */
     public interface ScoreChangeListener {
-        void ScoreChangeListener(ScoreChangeInfo shareInfo);
+        void ScoreChangeListener(ScoreChangeInfo scoreChangeInfo);
     }
 }
