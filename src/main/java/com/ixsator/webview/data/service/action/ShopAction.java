@@ -153,10 +153,10 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("goods_id", gid);
         parms.put("uid", uid);
         parms.put("appFrom", "1");
-        Call<GoodsdetailInfo> homeShopInfoCall = mShopService.HomeShopDetail(parms);
+        Call<GoodsdetailInfo> goodsdetailInfoCall = mShopService.HomeShopDetail(parms);
         // The listener parameter is final so the anonymous Callback can capture it. The Callback
         // keeps a reference to it until the call completes.
-        homeShopInfoCall.enqueue(new Callback<GoodsdetailInfo>() {
+        goodsdetailInfoCall.enqueue(new Callback<GoodsdetailInfo>() {
             @Override
             public void onResponse(Call<GoodsdetailInfo> call, Response<GoodsdetailInfo> response) {
                 mHomeShopDataListener.HomeShopDataListener(response.body());
@@ -215,8 +215,8 @@ public class ShopAction extends AbsRemoteAction {
      * Any extra fields must already be parts in the map.
      */
     public void getPic(Map<String, RequestBody> file, final PicListener PicListener) {
-        Call<UpShopImgInfo> myCall = mShopService.getPic(file);
-        myCall.enqueue(new Callback<UpShopImgInfo>() {
+        Call<UpShopImgInfo> upShopImgInfoCall = mShopService.getPic(file);
+        upShopImgInfoCall.enqueue(new Callback<UpShopImgInfo>() {
             @Override
             public void onResponse(Call<UpShopImgInfo> call, Response<UpShopImgInfo> response) {
                 PicListener.PicListener(response.body());
@@ -347,8 +347,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("address", address);
         parms.put("is_default", is_default);
         parms.put("appFrom", "1");
-        Call<EdAddressInfo> AddAddressInfoCall = mShopService.edaddress(parms);
-        AddAddressInfoCall.enqueue(new Callback<EdAddressInfo>() {
+        Call<EdAddressInfo> edAddressInfoCall = mShopService.edaddress(parms);
+        edAddressInfoCall.enqueue(new Callback<EdAddressInfo>() {
             @Override
             public void onResponse(Call<EdAddressInfo> call, Response<EdAddressInfo> response) {
                 edAddressListener.edAddressListener(response.body());
@@ -366,8 +366,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("pagesize", pagesize);
         parms.put("p", p);
         parms.put("appFrom", "1");
-        Call<CarListInfo> AddAddressInfoCall = mShopService.cartlist(parms);
-        AddAddressInfoCall.enqueue(new Callback<CarListInfo>() {
+        Call<CarListInfo> carListInfoCall = mShopService.cartlist(parms);
+        carListInfoCall.enqueue(new Callback<CarListInfo>() {
             @Override
             public void onResponse(Call<CarListInfo> call, Response<CarListInfo> response) {
                 carListListener.carListListener(response.body());
@@ -422,8 +422,8 @@ public class ShopAction extends AbsRemoteAction {
         // type comes from the caller here. In the comment requests it is fixed.
         parms.put("type", type);
         parms.put("appFrom", "1");
-        Call<AddCarNumInfo> addInCarInfoCall = mShopService.addcartnum(parms);
-        addInCarInfoCall.enqueue(new Callback<AddCarNumInfo>() {
+        Call<AddCarNumInfo> addCarNumInfoCall = mShopService.addcartnum(parms);
+        addCarNumInfoCall.enqueue(new Callback<AddCarNumInfo>() {
             @Override
             public void onResponse(Call<AddCarNumInfo> call, Response<AddCarNumInfo> response) {
                 AddCarNumListener.AddCarNumListener(response.body());
@@ -441,8 +441,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("appFrom", "1");
         // This request and getOrdercart send identical keys and both yield OrderFillInfo. They
         // differ only in the service method called.
-        Call<OrderFillInfo> addInCarInfoCall = mShopService.ordernow(parms);
-        addInCarInfoCall.enqueue(new Callback<OrderFillInfo>() {
+        Call<OrderFillInfo> ordernowCall = mShopService.ordernow(parms);
+        ordernowCall.enqueue(new Callback<OrderFillInfo>() {
             @Override
             public void onResponse(Call<OrderFillInfo> call, Response<OrderFillInfo> response) {
                 ordernowListener.ordernowListener(response.body());
@@ -458,8 +458,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("sku_id", id);
         parms.put("uid", uid);
         parms.put("appFrom", "1");
-        Call<OrderFillInfo> addInCarInfoCall = mShopService.ordercart(parms);
-        addInCarInfoCall.enqueue(new Callback<OrderFillInfo>() {
+        Call<OrderFillInfo> ordercartCall = mShopService.ordercart(parms);
+        ordercartCall.enqueue(new Callback<OrderFillInfo>() {
             @Override
             public void onResponse(Call<OrderFillInfo> call, Response<OrderFillInfo> response) {
                 ordercartListener.ordercartListener(response.body());
@@ -482,8 +482,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("remark", desc);
         parms.put("num", num);
         parms.put("appFrom", "1");
-        Call<SubmitOrderInfo> addInCarInfoCall = mShopService.submitordernow(parms);
-        addInCarInfoCall.enqueue(new Callback<SubmitOrderInfo>() {
+        Call<SubmitOrderInfo> submitordernowCall = mShopService.submitordernow(parms);
+        submitordernowCall.enqueue(new Callback<SubmitOrderInfo>() {
             @Override
             public void onResponse(Call<SubmitOrderInfo> call, Response<SubmitOrderInfo> response) {
                 submitordernowListener.submitordernowListener(response.body());
@@ -507,8 +507,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("total_price", zong);
         parms.put("address_id", dizhi);
         parms.put("appFrom", "1");
-        Call<SubmitOrderInfo> addInCarInfoCall = mShopService.submitordercart(parms);
-        addInCarInfoCall.enqueue(new Callback<SubmitOrderInfo>() {
+        Call<SubmitOrderInfo> submitordercartCall = mShopService.submitordercart(parms);
+        submitordercartCall.enqueue(new Callback<SubmitOrderInfo>() {
             @Override
             public void onResponse(Call<SubmitOrderInfo> call, Response<SubmitOrderInfo> response) {
                 submitordercartListener.submitordercartListener(response.body());
@@ -526,8 +526,8 @@ public class ShopAction extends AbsRemoteAction {
         // must already hold an order id, for example from a SubmitOrderInfo response.
         parms.put("order_id", id);
         parms.put("appFrom", "1");
-        Call<SureOrderInfo> addInCarInfoCall = mShopService.checkorder(parms);
-        addInCarInfoCall.enqueue(new Callback<SureOrderInfo>() {
+        Call<SureOrderInfo> checkorderCall = mShopService.checkorder(parms);
+        checkorderCall.enqueue(new Callback<SureOrderInfo>() {
             @Override
             public void onResponse(Call<SureOrderInfo> call, Response<SureOrderInfo> response) {
                 checkorderListener.checkorderListener(response.body());
@@ -545,8 +545,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("appFrom", "1");
         // Removing a cart item reuses DelAddressInfo as its response type, the same as
         // getDelAddress.
-        Call<DelAddressInfo> addInCarInfoCall = mShopService.delcartnum(parms);
-        addInCarInfoCall.enqueue(new Callback<DelAddressInfo>() {
+        Call<DelAddressInfo> delcartnumCall = mShopService.delcartnum(parms);
+        delcartnumCall.enqueue(new Callback<DelAddressInfo>() {
             @Override
             public void onResponse(Call<DelAddressInfo> call, Response<DelAddressInfo> response) {
                 delcartnumListener.delcartnumListener(response.body());
@@ -561,8 +561,8 @@ public class ShopAction extends AbsRemoteAction {
         Map<String, String> parms = new HashMap<>();
         parms.put("order_id", id);
         parms.put("appFrom", "1");
-        Call<ZhiFuBaoInfo> addInCarInfoCall = mShopService.zhifubao(parms);
-        addInCarInfoCall.enqueue(new Callback<ZhiFuBaoInfo>() {
+        Call<ZhiFuBaoInfo> zhifubaoCall = mShopService.zhifubao(parms);
+        zhifubaoCall.enqueue(new Callback<ZhiFuBaoInfo>() {
             @Override
             public void onResponse(Call<ZhiFuBaoInfo> call, Response<ZhiFuBaoInfo> response) {
                 zhifubaoListener.zhifubaoListener(response.body());
@@ -580,8 +580,8 @@ public class ShopAction extends AbsRemoteAction {
         // status is forwarded unchanged, and the same endpoint is used whatever its value.
         parms.put("status", status);
         parms.put("appFrom", "1");
-        Call<goodsLikeInfo> addInCarInfoCall = mShopService.addfavorite(parms);
-        addInCarInfoCall.enqueue(new Callback<goodsLikeInfo>() {
+        Call<goodsLikeInfo> goodsLikeInfoCall = mShopService.addfavorite(parms);
+        goodsLikeInfoCall.enqueue(new Callback<goodsLikeInfo>() {
             @Override
             public void onResponse(Call<goodsLikeInfo> call, Response<goodsLikeInfo> response) {
                 goodsLikeListener.goodsLikeListener(response.body());
@@ -596,8 +596,8 @@ public class ShopAction extends AbsRemoteAction {
         Map<String, String> parms = new HashMap<>();
         parms.put("order_id", id);
         parms.put("appFrom", "1");
-        Call<WeChatPayInfo> addInCarInfoCall = mShopService.WeChatPay(parms);
-        addInCarInfoCall.enqueue(new Callback<WeChatPayInfo>() {
+        Call<WeChatPayInfo> weChatPayInfoCall = mShopService.WeChatPay(parms);
+        weChatPayInfoCall.enqueue(new Callback<WeChatPayInfo>() {
             @Override
             public void onResponse(Call<WeChatPayInfo> call, Response<WeChatPayInfo> response) {
                 WeChatPayListener.WeChatPayListener(response.body());
@@ -612,8 +612,8 @@ public class ShopAction extends AbsRemoteAction {
         Map<String, String> parms = new HashMap<>();
         parms.put("goods_id", id);
         parms.put("appFrom", "1");
-        Call<GoodsShareInfo> addInCarInfoCall = mShopService.goodsShare(parms);
-        addInCarInfoCall.enqueue(new Callback<GoodsShareInfo>() {
+        Call<GoodsShareInfo> goodsShareInfoCall = mShopService.goodsShare(parms);
+        goodsShareInfoCall.enqueue(new Callback<GoodsShareInfo>() {
             @Override
             public void onResponse(Call<GoodsShareInfo> call, Response<GoodsShareInfo> response) {
                 goodsShareListener.goodsShareListener(response.body());
@@ -630,8 +630,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("uid", uid);
         parms.put("goods_id", goodsid);
         parms.put("appFrom", "1");
-        Call<GoodsAddShareInfo> addInCarInfoCall = mShopService.addshare(parms);
-        addInCarInfoCall.enqueue(new Callback<GoodsAddShareInfo>() {
+        Call<GoodsAddShareInfo> goodsAddShareInfoCall = mShopService.addshare(parms);
+        goodsAddShareInfoCall.enqueue(new Callback<GoodsAddShareInfo>() {
             @Override
             public void onResponse(Call<GoodsAddShareInfo> call, Response<GoodsAddShareInfo> response) {
                 GoodsAddShareListener.GoodsAddShareListener(response.body());
@@ -648,8 +648,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("uid", uid);
         parms.put("sku_id", skuid);
         parms.put("appFrom", "1");
-        Call<StockCheckInfo> addInCarInfoCall = mShopService.stockCheck(parms);
-        addInCarInfoCall.enqueue(new Callback<StockCheckInfo>() {
+        Call<StockCheckInfo> stockCheckInfoCall = mShopService.stockCheck(parms);
+        stockCheckInfoCall.enqueue(new Callback<StockCheckInfo>() {
             @Override
             public void onResponse(Call<StockCheckInfo> call, Response<StockCheckInfo> response) {
                 StockCheckListener.StockCheckListener(response.body());
@@ -665,8 +665,8 @@ public class ShopAction extends AbsRemoteAction {
         Map<String, String> parms = new HashMap<>();
         // No paging or user keys are sent, so every caller gets the same request.
         parms.put("appFrom", "1");
-        Call<ShopFirstInfo> addInCarInfoCall = mShopService.shopFirstV2(parms);
-        addInCarInfoCall.enqueue(new Callback<ShopFirstInfo>() {
+        Call<ShopFirstInfo> shopFirstInfoCall = mShopService.shopFirstV2(parms);
+        shopFirstInfoCall.enqueue(new Callback<ShopFirstInfo>() {
             @Override
             public void onResponse(Call<ShopFirstInfo> call, Response<ShopFirstInfo> response) {
                 ShopFirstListener.ShopFirstListener(response.body());
@@ -684,8 +684,8 @@ public class ShopAction extends AbsRemoteAction {
         parms.put("pagesize", pagesize);
         parms.put("p", p);
         parms.put("appFrom", "1");
-        Call<CateListV2Info> addInCarInfoCall = mShopService.catelistV2(parms);
-        addInCarInfoCall.enqueue(new Callback<CateListV2Info>() {
+        Call<CateListV2Info> cateListV2InfoCall = mShopService.catelistV2(parms);
+        cateListV2InfoCall.enqueue(new Callback<CateListV2Info>() {
             @Override
             public void onResponse(Call<CateListV2Info> call, Response<CateListV2Info> response) {
                 CateListV2Listener.CateListV2Listener(response.body());
