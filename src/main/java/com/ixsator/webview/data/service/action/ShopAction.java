@@ -378,11 +378,9 @@ public class ShopAction extends AbsRemoteAction {
             }
         });
     }
-    public void getAttrList(String uid, final attrlistListener attrlistListener) {
+    public void getAttrList(String gid, final attrlistListener attrlistListener) {
         Map<String, String> parms = new HashMap<>();
-        // The argument named uid is sent under goods_id. Callers must pass a goods id, not a user
-        // id.
-        parms.put("goods_id", uid);
+        parms.put("goods_id", gid);
         parms.put("appFrom", "1");
         Call<AttrListInfo> AttrListInfoCall = mShopService.attrlist(parms);
         AttrListInfoCall.enqueue(new Callback<AttrListInfo>() {
