@@ -228,8 +228,8 @@ public class MyAction extends AbsRemoteAction {
     public void getPro(String type, final ProListener ProListener){
         Map<String,String> parms=new HashMap<>();
         parms.put("type",type);
-        Call<ProcolorInfo> myCall=mMyService.getMview(parms);
-        myCall.enqueue(new Callback<ProcolorInfo>() {
+        Call<ProcolorInfo> mviewCall=mMyService.getMview(parms);
+        mviewCall.enqueue(new Callback<ProcolorInfo>() {
             @Override
             public void onResponse(Call<ProcolorInfo> call, Response<ProcolorInfo> response) {
                 // ProListener here is the parameter, not the interface. Java resolves a simple
@@ -253,8 +253,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> parms=new HashMap<>();
         parms.put("uid",uid);
         parms.put("appFrom","1");
-        Call<ExitInfo> myCall=mMyService.getExit(parms);
-        myCall.enqueue(new Callback<ExitInfo>() {
+        Call<ExitInfo> exitCall=mMyService.getExit(parms);
+        exitCall.enqueue(new Callback<ExitInfo>() {
             @Override
             public void onResponse(Call<ExitInfo> call, Response<ExitInfo> response) {
                 ExitListener.ExitListener(response.body());
@@ -272,8 +272,8 @@ public class MyAction extends AbsRemoteAction {
      * must put every part the endpoint needs into file.
      */
     public void getPic(Map<String, RequestBody> file, final PicListener PicListener){
-        Call<HeadPicInfo> myCall=mMyService.getPic(file);
-        myCall.enqueue(new Callback<HeadPicInfo>() {
+        Call<HeadPicInfo> picCall=mMyService.getPic(file);
+        picCall.enqueue(new Callback<HeadPicInfo>() {
             @Override
             public void onResponse(Call<HeadPicInfo> call, Response<HeadPicInfo> response) {
                 PicListener.PicListener(response.body());
@@ -316,8 +316,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("order_goods_id",order_goods_id);
         params.put("appFrom","1");
-        Call<MyOrderDetailInfo> orderlistCall=mMyService.orderdetail(params);
-        orderlistCall.enqueue(new Callback<MyOrderDetailInfo>() {
+        Call<MyOrderDetailInfo> orderdetailCall=mMyService.orderdetail(params);
+        orderdetailCall.enqueue(new Callback<MyOrderDetailInfo>() {
             @Override
             public void onResponse(Call<MyOrderDetailInfo> call, Response<MyOrderDetailInfo> response) {
                 orderdetailListener.orderdetailListener(response.body());
@@ -476,8 +476,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pagesize",pagesize);
         params.put("p",p);
         params.put("appFrom","1");
-        Call<ReviewInfo> isFirstCall=mMyService.Review(params);
-        isFirstCall.enqueue(new Callback<ReviewInfo>() {
+        Call<ReviewInfo> reviewCall=mMyService.Review(params);
+        reviewCall.enqueue(new Callback<ReviewInfo>() {
             @Override
             public void onResponse(Call<ReviewInfo> call, Response<ReviewInfo> response) {
                 reviewInfoListener.reviewInfoListener(response.body());
@@ -496,8 +496,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("issue_id",issue_id);
         params.put("appFrom","1");
-        Call<ReviewDetailInfo> isFirstCall=mMyService.ReviewDetail(params);
-        isFirstCall.enqueue(new Callback<ReviewDetailInfo>() {
+        Call<ReviewDetailInfo> reviewDetailCall=mMyService.ReviewDetail(params);
+        reviewDetailCall.enqueue(new Callback<ReviewDetailInfo>() {
             @Override
             public void onResponse(Call<ReviewDetailInfo> call, Response<ReviewDetailInfo> response) {
                 ReviewDetailListener.ReviewDetailListener(response.body());
@@ -518,8 +518,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pagesize",pagesize);
         params.put("p",p);
         params.put("appFrom","1");
-        Call<PublishedListInfo> isFirstCall=mMyService.published(params);
-        isFirstCall.enqueue(new Callback<PublishedListInfo>() {
+        Call<PublishedListInfo> publishedCall=mMyService.published(params);
+        publishedCall.enqueue(new Callback<PublishedListInfo>() {
             @Override
             public void onResponse(Call<PublishedListInfo> call, Response<PublishedListInfo> response) {
                 PublishedListListener.PublishedListListener(response.body());
@@ -538,8 +538,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("goods_id",goods_id);
         params.put("appFrom","1");
-        Call<GoodsSoftInfo> isFirstCall=mMyService.goodsoff(params);
-        isFirstCall.enqueue(new Callback<GoodsSoftInfo>() {
+        Call<GoodsSoftInfo> goodsoffCall=mMyService.goodsoff(params);
+        goodsoffCall.enqueue(new Callback<GoodsSoftInfo>() {
             @Override
             public void onResponse(Call<GoodsSoftInfo> call, Response<GoodsSoftInfo> response) {
                 GoodsSoftListener.GoodsSoftListener(response.body());
@@ -558,8 +558,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("goods_id",goods_id);
         params.put("appFrom","1");
-        Call<SkuInfo> isFirstCall=mMyService.sku(params);
-        isFirstCall.enqueue(new Callback<SkuInfo>() {
+        Call<SkuInfo> skuCall=mMyService.sku(params);
+        skuCall.enqueue(new Callback<SkuInfo>() {
             @Override
             public void onResponse(Call<SkuInfo> call, Response<SkuInfo> response) {
                 SkuListener.SkuListener(response.body());
@@ -580,8 +580,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("goods_id",goods_id);
         params.put("attr",attr);
         params.put("appFrom","1");
-        Call<SureSkuInfo> isFirstCall=mMyService.SureSku(params);
-        isFirstCall.enqueue(new Callback<SureSkuInfo>() {
+        Call<SureSkuInfo> sureSkuCall=mMyService.SureSku(params);
+        sureSkuCall.enqueue(new Callback<SureSkuInfo>() {
             @Override
             public void onResponse(Call<SureSkuInfo> call, Response<SureSkuInfo> response) {
                 SureSkuListener.SureSkuListener(response.body());
@@ -601,8 +601,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<CashListInfo> isFirstCall=mMyService.cashrecord(params);
-        isFirstCall.enqueue(new Callback<CashListInfo>() {
+        Call<CashListInfo> cashrecordCall=mMyService.cashrecord(params);
+        cashrecordCall.enqueue(new Callback<CashListInfo>() {
             @Override
             public void onResponse(Call<CashListInfo> call, Response<CashListInfo> response) {
                 CashListListener.CashListListener(response.body());
@@ -623,8 +623,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<UpdcashlistInfo> isFirstCall=mMyService.updcashlist(params);
-        isFirstCall.enqueue(new Callback<UpdcashlistInfo>() {
+        Call<UpdcashlistInfo> updcashlistCall=mMyService.updcashlist(params);
+        updcashlistCall.enqueue(new Callback<UpdcashlistInfo>() {
             @Override
             public void onResponse(Call<UpdcashlistInfo> call, Response<UpdcashlistInfo> response) {
                 UpdcashlistListener.UpdcashlistListener(response.body());
@@ -646,8 +646,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("uid",uid);
         params.put("cash_num",cash_num);
         params.put("appFrom","1");
-        Call<updcashInfo> isFirstCall=mMyService.updcash(params);
-        isFirstCall.enqueue(new Callback<updcashInfo>() {
+        Call<updcashInfo> updcashCall=mMyService.updcash(params);
+        updcashCall.enqueue(new Callback<updcashInfo>() {
             @Override
             public void onResponse(Call<updcashInfo> call, Response<updcashInfo> response) {
                 updcashInfoListener.updcashInfoListener(response.body());
@@ -670,8 +670,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("cash_num",cash_num);
         params.put("pwd",pwd);
         params.put("appFrom","1");
-        Call<checkpwdInfo> isFirstCall=mMyService.checkpwd(params);
-        isFirstCall.enqueue(new Callback<checkpwdInfo>() {
+        Call<checkpwdInfo> checkpwdCall=mMyService.checkpwd(params);
+        checkpwdCall.enqueue(new Callback<checkpwdInfo>() {
             @Override
             public void onResponse(Call<checkpwdInfo> call, Response<checkpwdInfo> response) {
                 checkpwdListener.checkpwdListener(response.body());
@@ -690,8 +690,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<SellerOrderListInfo> isFirstCall=mMyService.sellerorderlist(params);
-        isFirstCall.enqueue(new Callback<SellerOrderListInfo>() {
+        Call<SellerOrderListInfo> sellerorderlistCall=mMyService.sellerorderlist(params);
+        sellerorderlistCall.enqueue(new Callback<SellerOrderListInfo>() {
             @Override
             public void onResponse(Call<SellerOrderListInfo> call, Response<SellerOrderListInfo> response) {
                 SellerOrderListListener.SellerOrderListListener(response.body());
@@ -713,8 +713,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pagesize",pagesize);
         params.put("p",p);
         params.put("appFrom","1");
-        Call<GoodsFavoritesInfo> isFirstCall=mMyService.goodsfavorites(params);
-        isFirstCall.enqueue(new Callback<GoodsFavoritesInfo>() {
+        Call<GoodsFavoritesInfo> goodsfavoritesCall=mMyService.goodsfavorites(params);
+        goodsfavoritesCall.enqueue(new Callback<GoodsFavoritesInfo>() {
             @Override
             public void onResponse(Call<GoodsFavoritesInfo> call, Response<GoodsFavoritesInfo> response) {
                 GoodsFavoritesListListener.GoodsFavoritesListListener(response.body());
@@ -733,8 +733,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("order_goods_id",order_goods_id);
         params.put("appFrom","1");
-        Call<SellerOrderDetailInfo> isFirstCall=mMyService.sellerorderdetail(params);
-        isFirstCall.enqueue(new Callback<SellerOrderDetailInfo>() {
+        Call<SellerOrderDetailInfo> sellerorderdetailCall=mMyService.sellerorderdetail(params);
+        sellerorderdetailCall.enqueue(new Callback<SellerOrderDetailInfo>() {
             @Override
             public void onResponse(Call<SellerOrderDetailInfo> call, Response<SellerOrderDetailInfo> response) {
                 SellerOrderDetailListener.SellerOrderDetailListener(response.body());
@@ -756,8 +756,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("tracking_name",tracking_name);
         params.put("tracking_number",tracking_number);
         params.put("appFrom","1");
-        Call<SendGoodsInfo> isFirstCall=mMyService.sendGoods(params);
-        isFirstCall.enqueue(new Callback<SendGoodsInfo>() {
+        Call<SendGoodsInfo> sendGoodsCall=mMyService.sendGoods(params);
+        sendGoodsCall.enqueue(new Callback<SendGoodsInfo>() {
             @Override
             public void onResponse(Call<SendGoodsInfo> call, Response<SendGoodsInfo> response) {
                 SendGoodsListener.SendGoodsListener(response.body());
@@ -778,8 +778,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pagesize",pagesize);
         params.put("p",p);
         params.put("appFrom","1");
-        Call<GoodsCommentsInfo> isFirstCall=mMyService.goodscomments(params);
-        isFirstCall.enqueue(new Callback<GoodsCommentsInfo>() {
+        Call<GoodsCommentsInfo> goodscommentsCall=mMyService.goodscomments(params);
+        goodscommentsCall.enqueue(new Callback<GoodsCommentsInfo>() {
             @Override
             public void onResponse(Call<GoodsCommentsInfo> call, Response<GoodsCommentsInfo> response) {
                 GoodsCommentsListener.GoodsCommentsListener(response.body());
@@ -799,8 +799,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("order_goods_id",order_goods_id);
         params.put("appFrom","1");
-        Call<ConfirmOrderInfo> isFirstCall=mMyService.confirmorder(params);
-        isFirstCall.enqueue(new Callback<ConfirmOrderInfo>() {
+        Call<ConfirmOrderInfo> confirmorderCall=mMyService.confirmorder(params);
+        confirmorderCall.enqueue(new Callback<ConfirmOrderInfo>() {
             @Override
             public void onResponse(Call<ConfirmOrderInfo> call, Response<ConfirmOrderInfo> response) {
                 ConfirmOrderListener.ConfirmOrderListener(response.body());
@@ -822,8 +822,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("code",code);
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<BindtelInfo> isFirstCall=mMyService.bindtel(params);
-        isFirstCall.enqueue(new Callback<BindtelInfo>() {
+        Call<BindtelInfo> bindtelCall=mMyService.bindtel(params);
+        bindtelCall.enqueue(new Callback<BindtelInfo>() {
             @Override
             public void onResponse(Call<BindtelInfo> call, Response<BindtelInfo> response) {
                 BindtelListener.BindtelListener(response.body());
@@ -843,8 +843,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("tel",tel);
         params.put("code",code);
         params.put("appFrom","1");
-        Call<CheckTelInfo> isFirstCall=mMyService.checktel(params);
-        isFirstCall.enqueue(new Callback<CheckTelInfo>() {
+        Call<CheckTelInfo> checktelCall=mMyService.checktel(params);
+        checktelCall.enqueue(new Callback<CheckTelInfo>() {
             @Override
             public void onResponse(Call<CheckTelInfo> call, Response<CheckTelInfo> response) {
                 CheckTelListener.CheckTelListener(response.body());
@@ -863,8 +863,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<HistoryrecordInfo> isFirstCall=mMyService.historyrecord(params);
-        isFirstCall.enqueue(new Callback<HistoryrecordInfo>() {
+        Call<HistoryrecordInfo> historyrecordCall=mMyService.historyrecord(params);
+        historyrecordCall.enqueue(new Callback<HistoryrecordInfo>() {
             @Override
             public void onResponse(Call<HistoryrecordInfo> call, Response<HistoryrecordInfo> response) {
                 HistoryrecordListener.HistoryrecordListener(response.body());
@@ -882,8 +882,8 @@ public class MyAction extends AbsRemoteAction {
     public void getMember(final MemberListener MemberListener){
         Map<String,String> params=new HashMap<>();
         params.put("appFrom","1");
-        Call<MemberInfo> isFirstCall=mMyService.member(params);
-        isFirstCall.enqueue(new Callback<MemberInfo>() {
+        Call<MemberInfo> memberCall=mMyService.member(params);
+        memberCall.enqueue(new Callback<MemberInfo>() {
             @Override
             public void onResponse(Call<MemberInfo> call, Response<MemberInfo> response) {
                 MemberListener.MemberListener(response.body());
@@ -905,8 +905,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("type","nickname");
         params.put("uid",uid);
         params.put("val",val);
-        Call<NickNameInfo> isFirstCall=mMyService.editInfo(params);
-        isFirstCall.enqueue(new Callback<NickNameInfo>() {
+        Call<NickNameInfo> editInfoCall=mMyService.editInfo(params);
+        editInfoCall.enqueue(new Callback<NickNameInfo>() {
             @Override
             public void onResponse(Call<NickNameInfo> call, Response<NickNameInfo> response) {
                 NickNameListener.NickNameListener(response.body());
@@ -925,8 +925,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("appFrom","1");
         params.put("order_goods_id",order_goods_id);
-        Call<sellerDelInfo> isFirstCall=mMyService.sellerDel(params);
-        isFirstCall.enqueue(new Callback<sellerDelInfo>() {
+        Call<sellerDelInfo> sellerDelCall=mMyService.sellerDel(params);
+        sellerDelCall.enqueue(new Callback<sellerDelInfo>() {
             @Override
             public void onResponse(Call<sellerDelInfo> call, Response<sellerDelInfo> response) {
                 sellerDelListener.sellerDelListener(response.body());
@@ -951,8 +951,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pwd1",pwd1);
         params.put("pwd2",pwd2);
         params.put("appFrom","1");
-        Call<UpPassInfo> isFirstCall=mMyService.UpPass(params);
-        isFirstCall.enqueue(new Callback<UpPassInfo>() {
+        Call<UpPassInfo> upPassCall=mMyService.UpPass(params);
+        upPassCall.enqueue(new Callback<UpPassInfo>() {
             @Override
             public void onResponse(Call<UpPassInfo> call, Response<UpPassInfo> response) {
                 UpPassListener.UpPassListener(response.body());
@@ -971,8 +971,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<MsgNumInfo> isFirstCall=mMyService.MsgNum(params);
-        isFirstCall.enqueue(new Callback<MsgNumInfo>() {
+        Call<MsgNumInfo> msgNumCall=mMyService.MsgNum(params);
+        msgNumCall.enqueue(new Callback<MsgNumInfo>() {
             @Override
             public void onResponse(Call<MsgNumInfo> call, Response<MsgNumInfo> response) {
                 MsgNumIListener.MsgNumIListener(response.body());
@@ -995,8 +995,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("pagesize",pagesize);
         params.put("p",p);
         params.put("appFrom","1");
-        Call<SystemMsgListInfo> isFirstCall=mMyService.systemmsg(params);
-        isFirstCall.enqueue(new Callback<SystemMsgListInfo>() {
+        Call<SystemMsgListInfo> systemmsgCall=mMyService.systemmsg(params);
+        systemmsgCall.enqueue(new Callback<SystemMsgListInfo>() {
             @Override
             public void onResponse(Call<SystemMsgListInfo> call, Response<SystemMsgListInfo> response) {
                 SystemMsgLisListener.SystemMsgLisListener(response.body());
@@ -1013,8 +1013,8 @@ public class MyAction extends AbsRemoteAction {
      */
     public void getCheckupdate(final CheckupdateListener CheckupdateListener){
         Map<String,String> params=new HashMap<>();
-        Call<CheckupdateInfo> isFirstCall=mMyService.checkupdate(params);
-        isFirstCall.enqueue(new Callback<CheckupdateInfo>() {
+        Call<CheckupdateInfo> checkupdateCall=mMyService.checkupdate(params);
+        checkupdateCall.enqueue(new Callback<CheckupdateInfo>() {
             @Override
             public void onResponse(Call<CheckupdateInfo> call, Response<CheckupdateInfo> response) {
                 CheckupdateListener.CheckupdateListener(response.body());
@@ -1034,8 +1034,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("uid",uid);
         params.put("appFrom","1");
-        Call<VipOpenInfo> isFirstCall=mMyService.vipopen(params);
-        isFirstCall.enqueue(new Callback<VipOpenInfo>() {
+        Call<VipOpenInfo> vipopenCall=mMyService.vipopen(params);
+        vipopenCall.enqueue(new Callback<VipOpenInfo>() {
             @Override
             public void onResponse(Call<VipOpenInfo> call, Response<VipOpenInfo> response) {
                 VipOpenListener.VipOpenListener(response.body());
@@ -1055,8 +1055,8 @@ public class MyAction extends AbsRemoteAction {
         Map<String,String> params=new HashMap<>();
         params.put("type",type);
         params.put("appFrom","1");
-        Call<PicloadInfo> isFirstCall=mMyService.picload(params);
-        isFirstCall.enqueue(new Callback<PicloadInfo>() {
+        Call<PicloadInfo> picloadCall=mMyService.picload(params);
+        picloadCall.enqueue(new Callback<PicloadInfo>() {
             @Override
             public void onResponse(Call<PicloadInfo> call, Response<PicloadInfo> response) {
                 PicloadListener.PicloadListener(response.body());
@@ -1076,8 +1076,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("uid",uid);
         params.put("rule_id",rule_id);
         params.put("appFrom","1");
-        Call<PayAilVipInfo> isFirstCall=mMyService.getvipinfo(params);
-        isFirstCall.enqueue(new Callback<PayAilVipInfo>() {
+        Call<PayAilVipInfo> vipinfoCall=mMyService.getvipinfo(params);
+        vipinfoCall.enqueue(new Callback<PayAilVipInfo>() {
             @Override
             public void onResponse(Call<PayAilVipInfo> call, Response<PayAilVipInfo> response) {
                 PayAilVipListener.PayAilVipListener(response.body());
@@ -1097,8 +1097,8 @@ public class MyAction extends AbsRemoteAction {
         params.put("uid",uid);
         params.put("rule_id",rule_id);
         params.put("appFrom","1");
-        Call<WXvipInfo> isFirstCall=mMyService.getWXvipInfo(params);
-        isFirstCall.enqueue(new Callback<WXvipInfo>() {
+        Call<WXvipInfo> wxVipInfoCall=mMyService.getWXvipInfo(params);
+        wxVipInfoCall.enqueue(new Callback<WXvipInfo>() {
             @Override
             public void onResponse(Call<WXvipInfo> call, Response<WXvipInfo> response) {
                 WXvipListener.WXvipListener(response.body());
@@ -1116,8 +1116,8 @@ public class MyAction extends AbsRemoteAction {
     public void getMsgV2(final MsgV2Listener MsgV2Listener){
         Map<String,String> params=new HashMap<>();
         params.put("appFrom","1");
-        Call<MsgV2Info> isFirstCall=mMyService.getMsgV2(params);
-        isFirstCall.enqueue(new Callback<MsgV2Info>() {
+        Call<MsgV2Info> msgV2Call=mMyService.getMsgV2(params);
+        msgV2Call.enqueue(new Callback<MsgV2Info>() {
             @Override
             public void onResponse(Call<MsgV2Info> call, Response<MsgV2Info> response) {
                 MsgV2Listener.MsgV2Listener(response.body());
