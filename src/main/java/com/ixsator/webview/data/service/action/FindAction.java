@@ -138,8 +138,8 @@ public class FindAction extends AbsRemoteAction {
         parms.put("p", p);
         parms.put("uid", uid);
         parms.put("appFrom", "1");
-        Call<ChatInfo> replymeCall = mFindService.chat(parms);
-        replymeCall.enqueue(new Callback<ChatInfo>() {
+        Call<ChatInfo> chatCall = mFindService.chat(parms);
+        chatCall.enqueue(new Callback<ChatInfo>() {
             @Override
             public void onResponse(Call<ChatInfo> call, Response<ChatInfo> response) {
                 chatListener.chatListener(response.body());
@@ -164,8 +164,8 @@ public class FindAction extends AbsRemoteAction {
         parms.put("content", content);
         parms.put("uid", uid);
         parms.put("appFrom", "1");
-        Call<AddKeFuMsgInfo> replymeCall = mFindService.addmsg(parms);
-        replymeCall.enqueue(new Callback<AddKeFuMsgInfo>() {
+        Call<AddKeFuMsgInfo> addmsgCall = mFindService.addmsg(parms);
+        addmsgCall.enqueue(new Callback<AddKeFuMsgInfo>() {
             @Override
             public void onResponse(Call<AddKeFuMsgInfo> call, Response<AddKeFuMsgInfo> response) {
                 AddKeFuMsgListener.AddKeFuMsgListener(response.body());

@@ -78,8 +78,8 @@ public class LoginAction extends AbsRemoteAction {
         parms.put("openid", openid);
         parms.put("name", name);
         parms.put("appFrom", "1");
-        Call<ThreeLoginInfo> smsInfoCall = mloginService.threeLogin(parms);
-        smsInfoCall.enqueue(new Callback<ThreeLoginInfo>() {
+        Call<ThreeLoginInfo> threeLoginCall = mloginService.threeLogin(parms);
+        threeLoginCall.enqueue(new Callback<ThreeLoginInfo>() {
             @Override
             public void onResponse(Call<ThreeLoginInfo> call, Response<ThreeLoginInfo> response) {
                 // The dialog is dismissed before the body is read, so it closes whatever the

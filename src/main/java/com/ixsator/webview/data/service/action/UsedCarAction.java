@@ -31,7 +31,7 @@ public class UsedCarAction extends AbsRemoteAction {
     }
 
     //二手车首页
-    public void getCarIndexInfo(CarIndexListener mMyViedeoCommentListener) {
+    public void getCarIndexInfo(CarIndexListener mCarIndexListener) {
         // Only appFrom=1 is sent.
         Map<String, String> parms = new HashMap<>();
         parms.put("appFrom","1");
@@ -40,12 +40,12 @@ public class UsedCarAction extends AbsRemoteAction {
             @Override
             public void onResponse(Call<CarIndexInfo> call, Response<CarIndexInfo> response) {
                 // Runs for any HTTP status, so the listener may receive null.
-                mMyViedeoCommentListener.CarIndexListener(response.body());
+                mCarIndexListener.CarIndexListener(response.body());
             }
 
             @Override
             public void onFailure(Call<CarIndexInfo> call, Throwable t) {
-                mMyViedeoCommentListener.CarIndexListener(null);
+                mCarIndexListener.CarIndexListener(null);
             }
         });
     }
