@@ -53,8 +53,8 @@ public class MyShare {
             ToastUtil.showToastOnce(context, info != null ? info.getMessage() : "分享失败");
             return;
         }
-        ShareInfo.DataBean d = info.getData();
-        share(context, d.getTitle(), d.getContent(), d.getImg(), d.getUrl(), loadDialog, new Report() {
+        ShareInfo.DataBean data = info.getData();
+        share(context, data.getTitle(), data.getContent(), data.getImg(), data.getUrl(), loadDialog, new Report() {
             @Override
             public void report(String platform) {
                 action.getVideoAddShare(videoId, uid, platform, new SelctedAction.VideoAddShareListener() {
@@ -73,8 +73,8 @@ public class MyShare {
             ToastUtil.showToastOnce(context, info.getMessage());
             return;
         }
-        GoodsShareInfo.DataBean d = info.getData();
-        share(context, d.getTitle(), d.getContent(), d.getImg(), d.getUrl(), loadDialog, new Report() {
+        GoodsShareInfo.DataBean data = info.getData();
+        share(context, data.getTitle(), data.getContent(), data.getImg(), data.getUrl(), loadDialog, new Report() {
             @Override
             public void report(String platform) {
                 action.getAddGoodsShare(platform, uid, goodsId, new ShopAction.GoodsAddShareListener() {
