@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,9 +75,9 @@ public class MyLoginActivity extends BaseActivity {
      * Starts the background video at once. onResume starts it again when the screen comes back.
      */
     private void initView() {
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // background video from the app's raw resources
-        String urlPath = "android.resource://" + getPackageName() + "/2131230721";
+        String urlPath = "android.resource://" + getPackageName() + "/" + R.raw.login_video;
         video.setVideoURI(Uri.parse(urlPath));
         video.requestFocus();
         video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
