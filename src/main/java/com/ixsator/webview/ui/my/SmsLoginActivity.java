@@ -2,7 +2,6 @@ package com.ixsator.webview.ui.my;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -127,10 +126,10 @@ public class SmsLoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             getAuthCode.setEnabled(false);
-            // l / 1000 is long division, so 59500 ms remaining shows "59s".
-            getAuthCode.setText("短信验证码(" + l / 1000 + "s)");
+            // millisUntilFinished / 1000 is long division, so 59500 ms remaining shows "59s".
+            getAuthCode.setText("短信验证码(" + millisUntilFinished / 1000 + "s)");
         }
 
         @Override
@@ -168,11 +167,9 @@ public class SmsLoginActivity extends BaseActivity {
 
     public void closeInputMethod(EditText editText){
         try {
-            Object obj = getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);//收起键盘
-            InputMethodManager imm = (InputMethodManager) obj;
-            IBinder ib = editText.getWindowToken();
+            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);//收起键盘
             // Flag 0 hides the keyboard with no extra conditions. Any failure is ignored.
-            imm.hideSoftInputFromWindow(ib, 0);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         } catch (Exception e) {
         }
     }
