@@ -101,7 +101,7 @@ public class SetHeadImgActivity extends BaseActivity {
         if (info.getData().getPhone() == null) {
             phone = "";
         } else {
-            phone = info.getData().getPhone().toString();
+            phone = info.getData().getPhone();
         }
         if (info.getData().getEmail().equals("")) {
             text_email.setText("无");
@@ -131,10 +131,10 @@ public class SetHeadImgActivity extends BaseActivity {
                 if (!isCheck) {
                     ToastUtil.showToastOnce(SetHeadImgActivity.this, "未打开手机存储权限");
                 } else {
-                    Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-                    intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+                    pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     // Request code 1 is handled in onActivityResult as a gallery pick.
-                    startActivityForResult(intent1, 1);
+                    startActivityForResult(pickIntent, 1);
                 }
                 break;
             case R.id.ll_set_nickName://设置昵称
@@ -193,7 +193,7 @@ public class SetHeadImgActivity extends BaseActivity {
         tv_select_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg")));
                 startActivityForResult(intent, 2);
                 dialog.dismiss();
@@ -304,20 +304,20 @@ public class SetHeadImgActivity extends BaseActivity {
             file = new File(path);
             file.mkdirs();// 创建文件夹
             fileName = path + "head.jpg";// 图片名字
-            FileOutputStream b = null;
+            FileOutputStream out = null;
             try {
-                b = new FileOutputStream(fileName);
+                out = new FileOutputStream(fileName);
                 // JPEG at quality 100. Each save overwrites the same head.jpg.
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                // Flush and close run even if compress throws. b stays null when the file could
+                // Flush and close run even if compress throws. out stays null when the file could
                 // not be opened.
                 try {
-                    if (b != null) {
-                        b.flush();
-                        b.close();
+                    if (out != null) {
+                        out.flush();
+                        out.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
