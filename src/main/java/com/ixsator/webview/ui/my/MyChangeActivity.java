@@ -134,7 +134,7 @@ public class MyChangeActivity extends BaseActivity {
                     loadDialog.dismiss();
                 }else {
                     Gson gson = new Gson();
-                    String attr = gson.toJson(list).toString();
+                    String attr = gson.toJson(list);
                     // The list reaching this branch is non-empty, so index 0 exists. The goods id
                     // is read from the SKU data, not from the Intent extra.
                     String goods_id = mSkuInfo.getData().get(0).getGoods_id();

@@ -46,8 +46,7 @@ public class TixianLishiSection extends StatelessSection  {
      */
     @Override
     public int getContentItemsTotal() {
-        int count=followList.isEmpty() ? 0 : followList.get(0).getList().size();
-        return count;
+        return followList.isEmpty() ? 0 : followList.get(0).getList().size();
     }
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {

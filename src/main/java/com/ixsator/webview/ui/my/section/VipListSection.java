@@ -61,8 +61,7 @@ public class VipListSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        int count = vipList.size();
-        return count;
+        return vipList.size();
     }
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
