@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class TixianLishiSection extends StatelessSection  {
     private SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter;
-    private List<HistoryrecordInfo.DataBean> followList = new ArrayList<>();
+    private List<HistoryrecordInfo.DataBean> historyList = new ArrayList<>();
     private Context context;
 
     public TixianLishiSection(Context context, SectionedRecyclerViewAdapter sectionedRecyclerViewAdapter) {
@@ -36,17 +36,17 @@ public class TixianLishiSection extends StatelessSection  {
      * this section.
      */
     public void setData(List<HistoryrecordInfo.DataBean> data){
-        this.followList.clear();
-        this.followList.addAll(data);
+        this.historyList.clear();
+        this.historyList.addAll(data);
         sectionedRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Counts only followList.get(0)'s list, and nothing before setData has received a DataBean.
+     * Counts only historyList.get(0)'s list, and nothing before setData has received a DataBean.
      */
     @Override
     public int getContentItemsTotal() {
-        return followList.isEmpty() ? 0 : followList.get(0).getList().size();
+        return historyList.isEmpty() ? 0 : historyList.get(0).getList().size();
     }
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
@@ -58,11 +58,11 @@ public class TixianLishiSection extends StatelessSection  {
         final TixianLishiSection.ViewHolder itemHolder = (TixianLishiSection.ViewHolder) holder;
         // Amounts get a 元 suffix and the rate a % suffix; values appear exactly as the getters
         // return them, unformatted.
-        itemHolder.time.setText(followList.get(0).getList().get(position).getCreatetime());
-        itemHolder.shoujia.setText(followList.get(0).getList().get(position).getOrder_price()+"元");
-        itemHolder.shouxufei.setText(followList.get(0).getList().get(position).getOrder_rate()+"%");
-        itemHolder.shouxujinge.setText(followList.get(0).getList().get(position).getFee_amount()+"元");
-        itemHolder.price.setText(followList.get(0).getList().get(position).getDue_amount()+"元");
+        itemHolder.time.setText(historyList.get(0).getList().get(position).getCreatetime());
+        itemHolder.shoujia.setText(historyList.get(0).getList().get(position).getOrder_price()+"元");
+        itemHolder.shouxufei.setText(historyList.get(0).getList().get(position).getOrder_rate()+"%");
+        itemHolder.shouxujinge.setText(historyList.get(0).getList().get(position).getFee_amount()+"元");
+        itemHolder.price.setText(historyList.get(0).getList().get(position).getDue_amount()+"元");
 
     }
 
