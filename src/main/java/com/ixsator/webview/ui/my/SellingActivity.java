@@ -141,7 +141,7 @@ public class SellingActivity extends BaseActivity {
      * from the field again when input finishes.
      */
     private void showKey() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(this, R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.dialog_mima, null);
         View view_finish=root.findViewById(R.id.view_finish);
@@ -149,7 +149,7 @@ public class SellingActivity extends BaseActivity {
         view_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         text_forget.setOnClickListener(new View.OnClickListener() {
@@ -162,8 +162,8 @@ public class SellingActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
@@ -175,7 +175,7 @@ public class SellingActivity extends BaseActivity {
         root.measure(0, 0);
         // Attributes are applied before show() so the first layout already uses them.
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
         final GridPasswordView pswView = (GridPasswordView) root.findViewById(R.id.pswView);
         pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 

@@ -105,7 +105,7 @@ public class MyVideoCommentSection extends StatelessSection {
             public void onClick(View v) {
                 // A new dialog and view tree are built on every tap. Nothing is reused between
                 // taps.
-                final Dialog mCameraDialog = new Dialog(context,
+                final Dialog dialog = new Dialog(context,
                         R.style.my_dialog);
                 LinearLayout root = (LinearLayout) LayoutInflater.from(context)
                         .inflate(R.layout.delete_dialog, null);
@@ -113,7 +113,7 @@ public class MyVideoCommentSection extends StatelessSection {
                 root.findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCameraDialog.cancel();
+                        dialog.cancel();
                     }
                 });
 
@@ -128,7 +128,7 @@ public class MyVideoCommentSection extends StatelessSection {
                             public void MyDeleteCommentListener(MyDeleteCommentInfo mMyDeleteCommentInfo) {
                                 if (null != mMyDeleteCommentInfo) {
                                     commentDeleteListener.CommentImgHideListener(mMyDeleteCommentInfo);
-                                    mCameraDialog.cancel();
+                                    dialog.cancel();
                                 }
                             }
                         });
@@ -136,8 +136,8 @@ public class MyVideoCommentSection extends StatelessSection {
                 });
                 // The content view must be set before the window attributes are read and sized
                 // below.
-                mCameraDialog.setContentView(root);
-                Window dialogWindow = mCameraDialog.getWindow();
+                dialog.setContentView(root);
+                Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 // Full screen width, pinned to the bottom by gravity. x and y offset the window
@@ -150,7 +150,7 @@ public class MyVideoCommentSection extends StatelessSection {
                 root.measure(0, 0);
                 lp.height = root.getMeasuredHeight();
                 dialogWindow.setAttributes(lp);
-                mCameraDialog.show();
+                dialog.show();
             }
         });
     }

@@ -98,7 +98,7 @@ public class PublishedSection extends StatelessSection {
             @Override
             public void onClick(View v) {
                 // A new dialog is built on every tap. Nothing is reused between taps.
-                final Dialog mCameraDialog = new Dialog(context,
+                final Dialog dialog = new Dialog(context,
                         R.style.Custom_Progress_1);
                 LinearLayout root = (LinearLayout) LayoutInflater.from(context)
                         .inflate(R.layout.publish_dialog, null);
@@ -117,7 +117,7 @@ public class PublishedSection extends StatelessSection {
                                 ToastUtil.showToastOnce(context,mGoodsSoftInfo.getMessage());
                                 loadingDialog.dismiss();
                                 if (mGoodsSoftInfo.getCode() == 200) {
-                                    mCameraDialog.dismiss();
+                                    dialog.dismiss();
                                     // Subscribers to upDataEvent react to this post. The "genxin"
                                     // payload is passed as is.
                                     EventBus.getDefault().post(new upDataEvent("genxin"));
@@ -130,9 +130,9 @@ public class PublishedSection extends StatelessSection {
                 });
                 text_hint.setText(publishedList.get(position).
                         getHint());
-                mCameraDialog.setContentView(root);
+                dialog.setContentView(root);
 
-                Window dialogWindow = mCameraDialog.getWindow();
+                Window dialogWindow = dialog.getWindow();
                 // Centered, unlike the comment section's dialog, which sits at the bottom.
                 dialogWindow.setGravity(Gravity.CENTER);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -144,7 +144,7 @@ public class PublishedSection extends StatelessSection {
                 root.measure(0, 0);
 
                 dialogWindow.setAttributes(lp);
-                mCameraDialog.show();
+                dialog.show();
             }
         });
 
