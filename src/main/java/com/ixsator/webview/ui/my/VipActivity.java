@@ -126,11 +126,11 @@ public class VipActivity extends BaseActivity {
         });
     }
 
-    private void getListInfo(List<VipOpenInfo.DataBean.VipRuleBean> mVipOpenInfo) {
+    private void getListInfo(List<VipOpenInfo.DataBean.VipRuleBean> vipRules) {
         // Cleared and refilled rather than replaced, so the section is always given this same list
         // instance.
         listInfo.clear();
-        listInfo.addAll(mVipOpenInfo);
+        listInfo.addAll(vipRules);
         initSection();
     }
 
