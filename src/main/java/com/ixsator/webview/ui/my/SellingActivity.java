@@ -172,7 +172,7 @@ public class SellingActivity extends BaseActivity {
         // the bottom gravity.
         lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        root.measure(0, 0);
+        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Attributes are applied before show() so the first layout already uses them.
         dialogWindow.setAttributes(lp);
         dialog.show();

@@ -145,9 +145,9 @@ public class MyVideoCommentSection extends StatelessSection {
                 lp.x = 0;
                 lp.y = -20;
                 lp.width = context.getResources().getDisplayMetrics().widthPixels;
-                // measure(0, 0) measures with UNSPECIFIED specs, so the measured height is the
-                // layout's natural height. That value becomes the window height.
-                root.measure(0, 0);
+                // Measuring with UNSPECIFIED specs gives the layout's natural height. That value
+                // becomes the window height.
+                root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 lp.height = root.getMeasuredHeight();
                 dialogWindow.setAttributes(lp);
                 dialog.show();

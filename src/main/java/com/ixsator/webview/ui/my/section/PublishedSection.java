@@ -141,7 +141,7 @@ public class PublishedSection extends StatelessSection {
                 lp.width = context.getResources().getDisplayMetrics().widthPixels;
                 // Height wraps content here, instead of being set from a measured height.
                 lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                root.measure(0, 0);
+                root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
                 dialogWindow.setAttributes(lp);
                 dialog.show();
