@@ -622,7 +622,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
      * bottom area and close icon all dismiss it.
      */
     private void showLoadVideo(final DownLoadInfo mDownLoadInfo) {
-        final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(this, R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.show_downloadvideo, null);
         TextView text_integral = (TextView) root.findViewById(R.id.text_integral);
         TextView text_scoreTitle = (TextView) root.findViewById(R.id.textView12);
@@ -642,19 +642,19 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         view_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         view_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         img_dissDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // The points button is only styled and made clickable when is_click is "1". Otherwise
@@ -674,7 +674,7 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                                 // failed request or any other code leaves the dialog open.
                                 if (mScoreChangeInfo != null && mScoreChangeInfo.getCode() == 200) {
                                     DownLoadVideoUtil.getDownVideoUtil().downloadVideo(videoUrl, SelectedDetailsActivity.this);
-                                    mCameraDialog.dismiss();
+                                    dialog.dismiss();
                                 }
                             }
                         });
@@ -689,11 +689,11 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
                 Intent intent = new Intent();
                 intent.setClass(SelectedDetailsActivity.this, VipActivity.class);
                 startActivity(intent);
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Shifts the dialog 20 px up from the center. Its width matches the screen.
@@ -702,9 +702,9 @@ public class SelectedDetailsActivity extends BaseActivity implements View.OnClic
         lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         lp.alpha = 9f; // 透明度
-        root.measure(0, 0);
+        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
     }
 
     /**
