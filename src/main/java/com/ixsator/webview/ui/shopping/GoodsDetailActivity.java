@@ -338,7 +338,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * activity fields.
      */
     private void showAttrvaDialog(final String titel, AttrListInfo mAttrListInfo) {
-        final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress);
+        final Dialog dialog = new Dialog(this, R.style.Custom_Progress);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_attrva, null);
         RecyclerView contentRecycler = (RecyclerView) root.findViewById(R.id.main_recyclerView);
         TextView text_btn = (TextView) root.findViewById(R.id.text_btn);
@@ -347,7 +347,7 @@ public class GoodsDetailActivity extends BaseActivity {
         view_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         contentRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -357,7 +357,7 @@ public class GoodsDetailActivity extends BaseActivity {
         text_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         text_btn.setOnClickListener(new View.OnClickListener() {
@@ -377,7 +377,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         public void AddInCarListener(AddInCarInfo mAddInCarInfo) {
                             if (mAddInCarInfo == null) { loadDialog.dismiss(); return; }
                             ToastUtil.showToastOnce(GoodsDetailActivity.this, mAddInCarInfo.getMessage());
-                            mCameraDialog.dismiss();
+                            dialog.dismiss();
                             loadDialog.dismiss();
                         }
                     });
@@ -392,7 +392,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     // "0" tells OrderFillingActivity the purchase comes from a single SKU.
                     intent.putExtra("buyOrCar", "0");
                     intent.setClass(GoodsDetailActivity.this, OrderFillingActivity.class);
-                    mCameraDialog.dismiss();
+                    dialog.dismiss();
                     startActivity(intent);
 
                 }
@@ -402,12 +402,12 @@ public class GoodsDetailActivity extends BaseActivity {
         text_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
         initDialogSection(sectionedRecyclerViewAdapter, mAttrListInfo);
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
@@ -417,7 +417,7 @@ public class GoodsDetailActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
     }
 
     /**

@@ -158,7 +158,7 @@ public class SureOrderActivity extends BaseActivity {
      * closes the dialog.
      */
     private void showNewPop() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.Custom_Progress_1);
+        final Dialog dialog = new Dialog(this, R.style.Custom_Progress_1);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.canelorder, null);
         TextView text_diancuole = (TextView) root.findViewById(R.id.text_diancuole);
         TextView text_canel = (TextView) root.findViewById(R.id.text_canel);
@@ -171,11 +171,11 @@ public class SureOrderActivity extends BaseActivity {
         text_diancuole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCameraDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.setContentView(root);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
@@ -187,11 +187,11 @@ public class SureOrderActivity extends BaseActivity {
         lp.alpha = 9f; // 透明度
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogWindow.setAttributes(lp);
-        if (!mCameraDialog.isShowing()) {
-            mCameraDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         } else {
-            mCameraDialog.dismiss();
-            mCameraDialog.show();
+            dialog.dismiss();
+            dialog.show();
         }
     }
 }
