@@ -1,14 +1,10 @@
 package com.ixsator.webview.ui.shopping;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ixsator.webview.R;
-import com.ixsator.webview.utils.CarRemoveRecyclerView;
 
 public class ShoppingCarActivity$$ViewBinder<T extends ShoppingCarActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -19,15 +15,15 @@ public class ShoppingCarActivity$$ViewBinder<T extends ShoppingCarActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.main_recyclerView, "field 'contentRecycler'");
-    target.contentRecycler = (CarRemoveRecyclerView) finder.castView(view, R.id.main_recyclerView, "field 'contentRecycler'");
+    target.contentRecycler = finder.castView(view, R.id.main_recyclerView, "field 'contentRecycler'");
     view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.text_zongjia, "field 'text_zongjia'");
-    target.text_zongjia = (TextView) finder.castView(view, R.id.text_zongjia, "field 'text_zongjia'");
+    target.text_zongjia = finder.castView(view, R.id.text_zongjia, "field 'text_zongjia'");
     view = finder.findRequiredView(source, R.id.text_toJieSuan, "field 'text_toJieSuan'");
-    target.text_toJieSuan = (TextView) finder.castView(view, R.id.text_toJieSuan, "field 'text_toJieSuan'");
+    target.text_toJieSuan = finder.castView(view, R.id.text_toJieSuan, "field 'text_toJieSuan'");
     view = finder.findRequiredView(source, R.id.img_all, "field 'img_all'");
-    target.img_all = (ImageView) finder.castView(view, R.id.img_all, "field 'img_all'");
+    target.img_all = finder.castView(view, R.id.img_all, "field 'img_all'");
   }
 
   /**
