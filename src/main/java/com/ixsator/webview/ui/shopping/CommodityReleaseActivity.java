@@ -263,7 +263,7 @@ public class CommodityReleaseActivity extends BaseActivity {
                     }
                     Gson gson = new Gson();
                     // The rows go out as the "attr" JSON array, in on-screen order.
-                    String listjson = gson.toJson(list).toString();
+                    String listjson = gson.toJson(list);
                     List<Uri> uris = new ArrayList<>();
 
                     // Each picked path becomes one "file" part, in the order it was selected.

@@ -333,7 +333,7 @@ public class OrderFillingActivity extends BaseActivity {
                                 list.add(info);
                             }
                             Gson gson = new Gson();
-                            fill_sku_id = gson.toJson(list).toString();//得到多个sku_id的json格式
+                            fill_sku_id = gson.toJson(list);//得到多个sku_id的json格式
                             String total_price = String.valueOf(listInfo.get(0).getTotal_price());
                             shopAction.submitordercart(uid, fill_sku_id, isUseScore, total_price, address_id, new ShopAction.submitordercartListener() {
                                 @Override
